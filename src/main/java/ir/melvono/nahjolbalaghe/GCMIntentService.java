@@ -1,0 +1,78 @@
+package ir.melvono.nahjolbalaghe;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.at;
+
+import com.google.android.gcm.a;
+
+import ir.melvono.nahjolbalaghe.tools.AppHelper;
+
+public class GCMIntentService extends a {
+
+	public GCMIntentService() {
+		// The same sender id string is used in MainActivity.registerGcm.
+		super("YOUR_GCM_SENDER_ID");
+	}
+
+	@Override
+	protected void a(Context ctx, int error) {
+	}
+
+	@Override
+	protected void a(Context context, Intent receivedIntent) {
+		// The text shown comes from the "cloud" extra of the incoming message.
+		String message = receivedIntent.getExtras().getString("cloud");
+		Intent intent = new Intent(context, MainActivity.class);
+		showNotification(this.getResources().getString(R.string.app_name),
+				message, intent);
+
+	}
+
+	public void showNotification(String title, String message, Intent hIntent) {
+
+		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+		// Request code 0 and no flags, so every notification reuses one PendingIntent for the same
+		// target.
+		PendingIntent h_i = PendingIntent.getActivity(this, 0, hIntent, 0);
+
+		Notification notification = new at(this).a(title).b(message)
+				.a(R.drawable.ic_launcher).a(h_i).a(soundUri).a();
+		
+		NotificationManager notificationManager = (NotificationManager) getBaseContext()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+
+		// Tapping the notification also dismisses it.
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+	    
+		// A fixed id of 0 means a new message replaces the previous notification instead of
+		// stacking.
+		notificationManager.notify(0, notification);
+	}
+
+	@Override
+	protected boolean a(Context context, String errorId) {
+		return super.a(context, errorId);
+	}
+
+	@Override
+	public void b(Context context, String value) {
+
+	}
+
+	@Override
+	protected void c(Context ctx, String registrationId) {
+		// Hands the new registration id to AppHelper.
+		AppHelper.registerGcmCode(registrationId, ctx);
+	}
+
+	@Override
+	protected void d(Context context, String value) {
+	}
+}

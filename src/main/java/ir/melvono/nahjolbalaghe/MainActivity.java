@@ -1,0 +1,135 @@
+package ir.melvono.nahjolbalaghe;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.support.v4.app.ab;
+import android.support.v4.view.ViewPager;
+import android.support.v7.a.a;
+import android.widget.Toast;
+
+import com.google.android.gcm.b;
+
+import ir.melvono.nahjolbalaghe.tools.AppHelper;
+
+public class MainActivity extends BaseActivity implements android.support.v7.a.f {
+
+	MainPagerAdapter pagerAdapter;
+	ViewPager pager;
+	boolean exitPending = false;
+
+	com.a.a.u textCallback = new MainDeviceCallback(this);
+	com.a.a.t errorCallback = new MainErrorCallback(this);
+
+	@Override
+	public void a(android.support.v7.a.e tab, ab ft) {
+		pager.setCurrentItem(tab.a());
+	}
+
+	@SuppressWarnings("unused")
+	public void showToast(String message, int count) {
+		Toast.makeText(this, message + " : " + String.valueOf(count),
+				Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void b(android.support.v7.a.e tab, ab ft) {
+	}
+
+	@Override
+	public void c(android.support.v7.a.e tab, ab ft) {
+	}
+
+	@SuppressWarnings({ "unused" })
+	public void registerGcm() {
+		// Any exception from this first check abandons registration entirely.
+		try {
+			b.a(this);
+		} catch (Exception e2) {
+			return;
+		}
+		b.b(this);
+		final String regId = b.e(this);
+		// An empty stored id starts a fresh registration with the sender list. A stored id is
+		// passed to AppHelper only when b.h returns false.
+		if (regId.equals("")) {
+			String[] senders = { "YOUR_GCM_SENDER_ID" };
+			b.a(this, senders);
+		} else {
+			boolean isRegistered = b.h(this);
+			if (!isRegistered) {
+				AppHelper.registerGcmCode(regId, this);
+			}
+
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// A second back press within 3000 ms exits. ExitHintReset clears the flag when the delay
+		// ends.
+		if (exitPending) {
+			super.onBackPressed();
+		} else {
+			exitPending = true;
+			Toast.makeText(this, R.string.press_again_to_exit,
+					Toast.LENGTH_LONG).show();
+			new Handler().postDelayed(new ExitHintReset(this), 3000);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		com.b.a.d.a(this);
+
+		// The splash activity is started on every creation of this screen, including recreation.
+		startActivity(new Intent(this, Splash.class));
+
+		// The theme is chosen before setContentView so the layout inflates with it.
+		if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
+				"NightMod_preference", false))
+			setTheme(R.style.Theme_AppCompat);
+		else
+			setTheme(R.style.Theme_AppCompat_Light);
+
+		setContentView(R.layout.activity_main);
+
+		final a actionBar = g();
+
+		// tab navigation mode
+		actionBar.b(2);
+
+		pagerAdapter = new MainPagerAdapter(this, e());
+		pager = (ViewPager) findViewById(R.id.pager);
+		pager.setAdapter(pagerAdapter);
+		pager.setOnPageChangeListener(new MainPageListener(this, actionBar));
+
+		// One tab per adapter page, five in all, each titled by the adapter.
+		for (int i = 0; i < pagerAdapter.b(); i++) {
+			actionBar.a(actionBar.b()
+					.a(pagerAdapter.c(i))
+					.a(this));
+		}
+
+		pager.setCurrentItem(0);
+
+		// With five pages, up to three pages on each side of the current one stay alive. From page
+		// 0, pages 1 to 3 are kept.
+		pager.setOffscreenPageLimit(3);
+
+		// A saved version code of 0 triggers the status report; MainDeviceCallback stores the
+		// result.
+		if (AppHelper.getSavedVersionCode(getBaseContext()) == 0)
+			AppHelper.sendStatusReport(getBaseContext(), textCallback,
+					errorCallback);
+
+		AppHelper.scheduleNextAlarm(getBaseContext());
+
+		registerGcm();
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package ir.melvono.nahjolbalaghe;
+
+import android.support.v4.view.cc;
+import android.support.v7.a.a;
+
+/**
+ * Passes each swiped page position to the action bar, mirroring the tab handler in MainActivity.
+ */
+class MainPageListener extends cc {
+	final MainActivity activity;
+	private final a actionBar;
+
+	MainPageListener(MainActivity activity, final a actionBar) {
+		this.activity = activity;
+		this.actionBar = actionBar;
+	}
+
+	@Override
+	public void a(final int position) {
+		actionBar
+				.a(position);
+	}
+};

@@ -1,0 +1,104 @@
+package ir.melvono.nahjolbalaghe;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.ad;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import ir.melvono.nahjolbalaghe.contentprovider.NahjolBalagheContentProvider;
+
+public class SearchAcitivty extends BaseActivity implements ad {
+
+	android.support.v4.widget.t resultAdapter;
+	ListView resultList;
+	TextView noDataView;
+	String query = "";
+
+	@Override
+	public android.support.v4.a.m a(int id, Bundle args) {
+		// map Persian yeh and kaf to their Arabic forms
+		query = query.replaceAll("\u06cc", "\u064a");
+		query = query.replaceAll("\u06a9", "\u0643");
+		
+		String[] projection = { "_id", "name" };
+		// The query is wrapped in % on both sides, so "abc" matches any name containing abc. An
+		// empty query matches every row. % or _ typed by the user act as wildcards.
+		android.support.v4.a.m cursorLoader = new android.support.v4.a.f(this,
+				NahjolBalagheContentProvider.nahjUri, projection,
+				"name LIKE ?", new String[] { "%" + query + "%" }, "cid");
+		return cursorLoader;
+	}
+
+	@Override
+	public void a(android.support.v4.a.m loader) {
+
+		resultAdapter.b(null);
+	}
+
+	/**
+	 * Needs resultAdapter and noDataView assigned, as onCreate does.
+	 */
+	public void showResults(android.support.v4.a.m loader, Cursor cursor) {
+		resultAdapter.b(cursor);
+
+		// An empty result shows the not-found text. INVISIBLE hides the message but keeps its
+		// space in the layout.
+		if (resultAdapter.getCount() <= 0) {
+			noDataView.setVisibility(View.VISIBLE);
+			noDataView.setText(getResources().getString(R.string.notFound));
+		} else
+			noDataView.setVisibility(View.INVISIBLE);
+	}
+
+	@Override
+	public void a(android.support.v4.a.m loader, Object data) {
+		showResults(loader, (Cursor) data);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		g().a(true);
+
+		setContentView(R.layout.fragment_hekmat);
+
+		Intent intent = getIntent();
+		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+			query = intent.getStringExtra(SearchManager.QUERY);
+		}
+
+		// The query is requested before the adapter exists. Results must not be delivered before
+		// onCreate finishes assigning it.
+		this.f().a(0, null, this);
+		resultList = (ListView) findViewById(R.id.listView_hekmat);
+		noDataView = (TextView) findViewById(R.id.NoData);
+		resultAdapter = new android.support.v4.widget.t(this,
+				R.layout.simple_list_item_1, null, new String[] { "name" },
+				new int[] { android.R.id.text1 }, 0);
+
+		resultAdapter.a(new SearchViewBinder(this));
+
+		resultList.setAdapter(resultAdapter);
+
+		resultList.setOnItemClickListener(new SearchItemClickListener(this));
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			finish();
+			break;
+		default:
+			break;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

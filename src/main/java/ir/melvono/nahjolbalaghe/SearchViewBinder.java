@@ -1,0 +1,34 @@
+package ir.melvono.nahjolbalaghe;
+
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import ir.melvono.nahjolbalaghe.tools.AppHelper;
+import ir.melvono.nahjolbalaghe.tools.Config;
+
+class SearchViewBinder implements android.support.v4.widget.v {
+    final SearchAcitivty activity;
+
+    SearchViewBinder(SearchAcitivty activity) {
+        this.activity = activity;
+    }
+
+    // styles the row text; returns false so the default binding still runs
+    @Override
+    public boolean a(View view, Cursor cursor, int columnIndex) {
+        // Preferences and the typeface are reloaded on every bound cell, so font changes take
+        // effect at the next bind.
+        AppHelper.loadPreferences(this.activity.getBaseContext());
+
+        // The row layout must contain android.R.id.text1, or the calls below throw
+        // NullPointerException.
+        TextView TextView       = (TextView) view.findViewById(android.R.id.text1);
+        Typeface typeface       = Typeface.createFromAsset(this.activity.getBaseContext().getAssets(), Config.fontName);
+
+        TextView.setTextSize(Integer.parseInt(Config.fontSize));
+        TextView.setTypeface(typeface);
+        return false;
+    }
+}

@@ -1,0 +1,87 @@
+package ir.melvono.nahjolbalaghe.fragment;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.a.m;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ad;
+import android.support.v4.widget.t;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import ir.melvono.nahjolbalaghe.R;
+import ir.melvono.nahjolbalaghe.contentprovider.NahjolBalagheContentProvider;
+import ir.melvono.nahjolbalaghe.tools.Config;
+
+/**
+ * Lists nahj rows of one type, taken from the "groupid" argument and ordered by cid.
+ */
+public class HekmatFragment extends Fragment implements ad
+{
+    t adapter;
+
+    public int groupId;
+    public int loadedGroupId;
+    ListView listView;
+
+
+
+    @Override
+    public m a(final int id, final Bundle args)
+    {
+        // Records the type actually queried, so clicks report the group the shown rows came from
+        // even if groupId changes later.
+        loadedGroupId = groupId;
+        final String[] projections = {"_id", "name"};
+        // The group id is bound as a selection argument, not concatenated into the SQL.
+        return new android.support.v4.a.f(c(), NahjolBalagheContentProvider.nahjUri, projections, "type=?", new String[]{String.valueOf(groupId)}, "cid");
+    }
+
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+    {
+        final View rootView = inflater.inflate(R.layout.fragment_hekmat, container, false);
+        final Bundle args = b();
+        groupId = args.getInt("groupid");
+        h().a(0, null, this);
+        listView = (ListView) rootView.findViewById(R.id.listView_hekmat);
+        adapter = new t(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
+        adapter.a(new HekmatViewBinder(this));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new HekmatItemClickListener(this));
+        return rootView;
+    }
+
+    @Override
+    public void a(final m loader)
+    {
+        // Detaches the cursor, leaving the list empty.
+        adapter.b(null);
+    }
+
+    public void swapCursor(final m loader, final Cursor data)
+    {
+        adapter.b(data);
+    }
+
+    @Override
+    public void a(final m loader, final Object data)
+    {
+        swapCursor(loader, (Cursor) data);
+    }
+
+    @Override
+    public void k()
+    {
+        // Config.initialized is shared. Clearing it here means only the first fragment reaching
+        // this point redraws its list for that change.
+        if (Config.initialized)
+        {
+            adapter.notifyDataSetChanged();
+            Config.initialized = false;
+        }
+        super.k();
+    }
+}

@@ -1,0 +1,39 @@
+package ir.melvono.nahjolbalaghe.fragment;
+
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.support.v4.widget.v;
+import android.view.View;
+import android.widget.TextView;
+
+import ir.melvono.nahjolbalaghe.tools.AppHelper;
+import ir.melvono.nahjolbalaghe.tools.Config;
+
+/**
+ * Applies the configured font face and size to each list item.
+ */
+class HekmatViewBinder
+        implements v
+{
+    final HekmatFragment fragment;
+
+    HekmatViewBinder(final HekmatFragment hekmatFragment)
+    {
+        super();
+        fragment = hekmatFragment;
+    }
+
+    @Override
+    public boolean a(final View view, final Cursor cursor, final int column)
+    {
+        // Runs for every bound column of every row. Preferences are reloaded and the typeface
+        // rebuilt from assets on each call.
+        AppHelper.loadPreferences(fragment.c());
+        final TextView itemText = (TextView) view.findViewById(android.R.id.text1);
+        final Typeface font = Typeface.createFromAsset(fragment.c().getAssets(), Config.fontName);
+        // fontSize is held as a string. A non-numeric value makes parseInt throw.
+        itemText.setTextSize(Integer.parseInt(Config.fontSize));
+        itemText.setTypeface(font);
+        return false;
+    }
+}

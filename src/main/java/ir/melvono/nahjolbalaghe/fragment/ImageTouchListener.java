@@ -1,0 +1,35 @@
+package ir.melvono.nahjolbalaghe.fragment;
+
+import android.content.Intent;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import ir.melvono.nahjolbalaghe.NahjDetail;
+
+class ImageTouchListener
+        implements View.OnTouchListener
+{
+    final BookFragment fragment;
+
+    ImageTouchListener(final BookFragment bookFragment)
+    {
+        super();
+        fragment = bookFragment;
+    }
+
+    @Override
+    public boolean onTouch(final View v, final MotionEvent mEvent)
+    {
+        final Vibrator vb = (Vibrator) fragment.c().getSystemService("vibrator");
+        fragment.c();
+        vb.vibrate(50L);
+        // the horizontal touch position across the image is scaled to an item id in 0..800
+        final int bookId = (int) mEvent.getX() * 800 / fragment.helpImage.getWidth();
+        final Intent detailsIntent = new Intent(fragment.c(), NahjDetail.class);
+        detailsIntent.putExtra("id", bookId);
+        fragment.a(detailsIntent);
+        // Returns false, leaving the touch event unconsumed.
+        return false;
+    }
+}
