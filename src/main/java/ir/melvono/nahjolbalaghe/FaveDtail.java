@@ -10,7 +10,7 @@ import ir.melvono.nahjolbalaghe.model.Saying;
 public class FaveDtail extends NahjDetail {
 
 	/**
-	 * Loads favourite rows ordered by fav._id. The nahj id is aliased to NahjID so it does not
+	 * Loads favourite rows newest first, as the favourites list shows them. The nahj id is aliased to NahjID so it does not
 	 * clash with the favourite's own _id.
 	 */
 	@Override
@@ -19,7 +19,7 @@ public class FaveDtail extends NahjDetail {
 				"type", "facontent", "arcontent", "encontent", "item" };
 		android.support.v4.a.m cursorLoader = new android.support.v4.a.f(this,
 				NahjolBalagheContentProvider.favUri, projection, null, null,
-				"fav._id");
+				"fav._id DESC");
 		return cursorLoader;
 	}
 

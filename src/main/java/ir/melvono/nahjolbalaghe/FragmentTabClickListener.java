@@ -24,33 +24,33 @@ class FragmentTabClickListener implements View.OnClickListener {
                 // Passing null with NORMAL drops the custom typeface, so source text is drawn in
                 // the default font; the other two tabs restore fragment.typeface.
                 fragment.faTextView.setTypeface(null, Typeface.NORMAL);
-                fragment.faTextView.setText(((Saying) NahjDetail.sayings.get(fragment.position)).getSource());
+                fragment.faTextView.setText(((Saying) NahjDetail.items.get(fragment.position)).getSource());
 
                 fragment.tabArabic.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
                 fragment.tabFarsi.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
                 fragment.tabEnglish.setBackgroundColor(fragment.d().getColor(R.color.TabActiveColor));
 
-                ((Saying) NahjDetail.sayings.get(fragment.position)).setFontScale(3);
+                ((Saying) NahjDetail.items.get(fragment.position)).setFontScale(3);
                 return;
             case R.id.tab_fa :
                 fragment.faTextView.setTypeface(fragment.typeface);
-                fragment.faTextView.setText(((Saying) NahjDetail.sayings.get(fragment.position)).getText());
+                fragment.faTextView.setText(((Saying) NahjDetail.items.get(fragment.position)).getText());
 
                 fragment.tabArabic.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
                 fragment.tabFarsi.setBackgroundColor(fragment.d().getColor(R.color.TabActiveColor));
                 fragment.tabEnglish.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
 
-                ((Saying) NahjDetail.sayings.get(fragment.position)).setFontScale(1);
+                ((Saying) NahjDetail.items.get(fragment.position)).setFontScale(1);
                 return;
             case R.id.tab_ar :
                 fragment.faTextView.setTypeface(fragment.typeface);
-                fragment.faTextView.setText(((Saying) NahjDetail.sayings.get(fragment.position)).getSubject());
+                fragment.faTextView.setText(((Saying) NahjDetail.items.get(fragment.position)).getSubject());
 
                 fragment.tabArabic.setBackgroundColor(fragment.d().getColor(R.color.TabActiveColor));
                 fragment.tabFarsi.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
                 fragment.tabEnglish.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
 
-                ((Saying) NahjDetail.sayings.get(fragment.position)).setFontScale(2);
+                ((Saying) NahjDetail.items.get(fragment.position)).setFontScale(2);
                 return;
             // Clicks from any other view change nothing.
             default :

@@ -37,7 +37,8 @@ public class NahjDetail extends BaseActivity implements ad {
 	protected static List items = new ArrayList();
 	protected static String currentItemId;
 	protected static String currentFavId;
-	protected static boolean nightMode;
+	protected static boolean rtl;
+	protected static int sayingNumber;
 	Saying currentItem;
 	private static MenuItem favMenuItem;
 	protected static boolean loaded = false;
@@ -167,7 +168,7 @@ public class NahjDetail extends BaseActivity implements ad {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppHelper.loadPreferences(getBaseContext());
-		nightMode = FontChecker.isStartAligned();
+		rtl = FontChecker.isStartAligned();
 		// setTheme runs before setContentView so the layout inflates with the chosen theme.
 		if (Config.nightMode)
 			setTheme(R.style.Theme_AppCompat);
@@ -258,6 +259,13 @@ public class NahjDetail extends BaseActivity implements ad {
 			break;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Runs when the pager shows another row, so the options menu shows that row's favourite icon.
+	 */
+	public void onPageChanged() {
+		this.c();
 	}
 
 	@Override

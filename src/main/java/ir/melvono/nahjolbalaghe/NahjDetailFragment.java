@@ -15,7 +15,7 @@ import ir.melvono.nahjolbalaghe.model.Saying;
 import ir.melvono.nahjolbalaghe.tools.Config;
 
 /**
- * Shows one saying from NahjDetail.sayings, chosen by position, with three tabs that switch which
+ * Shows one saying from NahjDetail.items, chosen by position, with three tabs that switch which
  * field of that saying is shown.
  */
 public class NahjDetailFragment extends Fragment {
@@ -23,7 +23,7 @@ public class NahjDetailFragment extends Fragment {
     Button     tabFarsi;
     Button     tabEnglish;
     /**
-     * Indexes NahjDetail.sayings, so it must be set through setPosition before onCreateView runs;
+     * Indexes NahjDetail.items, so it must be set through setPosition before onCreateView runs;
      * otherwise it stays 0.
      */
     int        position    =0;
@@ -63,7 +63,7 @@ public class NahjDetailFragment extends Fragment {
         // Writes the shared NahjDetail.sayingNumber; if the lookup fails, the exception is only
         // printed and the previous number stays, which then decides the English tab below.
         try {
-            NahjDetail.sayingNumber = ((Saying) NahjDetail.sayings.get(position)).getNumber();
+            NahjDetail.sayingNumber = ((Saying) NahjDetail.items.get(position)).getNumber();
         } catch (Exception ex){
             ex.printStackTrace();
         }
@@ -86,8 +86,8 @@ public class NahjDetailFragment extends Fragment {
         tabEnglish.setOnClickListener(tabClickListener);
 
         // The first text shown is getText, the same field the tab_fa button shows.
-        faTextView.setText(((Saying) NahjDetail.sayings.get(position)).getText());
-        title.setText(((Saying) NahjDetail.sayings.get(position)).getTitle());
+        faTextView.setText(((Saying) NahjDetail.items.get(position)).getText());
+        title.setText(((Saying) NahjDetail.items.get(position)).getTitle());
 
         return nahjPart;
     }

@@ -34,9 +34,9 @@ public class NahjPagerAdapter extends x {
     // page count
     @Override
     public int b() {
-        // Each position up to this count indexes NahjDetail.sayings, so the count must not exceed
+        // Each position up to this count indexes NahjDetail.items, so the count must not exceed
         // that list's size.
-        return NahjDetail.pageCount;
+        return NahjDetail.totalItems;
     }
 
 

@@ -16,7 +16,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.activity.getBaseContext(), SearchDetail.class);
         // SearchDetail receives the search word and the clicked row position under the keys "word"
         // and "pos".
-        intent.putExtra("word", this.activity.searchWord);
+        intent.putExtra("word", this.activity.query);
         intent.putExtra("pos", position);
         this.activity.startActivity(intent);
     }

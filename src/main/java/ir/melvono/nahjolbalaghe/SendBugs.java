@@ -14,11 +14,11 @@ import ir.melvono.nahjolbalaghe.tools.CrashReporter;
 public class SendBugs extends android.support.v7.a.g {
 	EditText nameEdit, messageEdit;
 	ProgressDialog progressDialog;
-	boolean sending = false;
+	boolean closeOnSuccess = false;
 	com.a.a.u nameCallback = new SendSuccessListener(this);
 	com.a.a.t sendCallback = new SendErrorListener(this);
 
-	private void presentAlert(String heading, String text) {
+	void showAlert(String heading, String text) {
 		AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 		alertDialog.setTitle(heading);
 		alertDialog.setMessage(text);

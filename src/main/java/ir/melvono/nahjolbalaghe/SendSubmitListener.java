@@ -17,8 +17,8 @@ class SendSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends only if the trimmed name has at least 3 characters and the trimmed opinion at
         // least 6, so "ab" is rejected. The untrimmed text is what gets sent.
-        if (sendBugs.nameInput.getText().toString().trim().length() > 2 && sendBugs.opinionInput.getText().toString().trim().length() > 5) {
-            AppHelper.sendUserOpinion(sendBugs.getBaseContext(), sendBugs.userInfo, sendBugs.appInfo, sendBugs.nameInput.getText().toString(), sendBugs.opinionInput.getText().toString());
+        if (sendBugs.nameEdit.getText().toString().trim().length() > 2 && sendBugs.messageEdit.getText().toString().trim().length() > 5) {
+            AppHelper.sendUserOpinion(sendBugs.getBaseContext(), sendBugs.nameCallback, sendBugs.sendCallback, sendBugs.nameEdit.getText().toString(), sendBugs.messageEdit.getText().toString());
             // Shown after the send call; SendSuccessListener or SendErrorListener dismisses it.
             sendBugs.progressDialog = ProgressDialog.show(sendBugs, "\u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a", "\u0644\u0637\u0641\u0627 \u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f", true);
             return;

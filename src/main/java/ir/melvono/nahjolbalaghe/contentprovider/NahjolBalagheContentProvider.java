@@ -77,7 +77,7 @@ public class NahjolBalagheContentProvider extends ContentProvider
         dbHelper = new DatabaseHelper(getContext());
         try
         {
-            dbHelper.createDatabase();
+            dbHelper.prepareDatabase();
         }
         catch (Exception ex)
         {

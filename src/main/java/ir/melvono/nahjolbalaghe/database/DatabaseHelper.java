@@ -19,10 +19,10 @@ import java.io.OutputStream;
 public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
-     * copyDatabase and databaseExists both build the file path from this fixed directory plus
-     * databaseName.
+     * copyDatabase and databaseExists both build the file path from the context's database
+     * directory plus databaseName.
      */
-    private static String databasePath = "/data/data/ir.melvono.nahjolbalaghe/databases/";
+    private static String databasePath;
     private static String databaseName = "nahj.db";
     static SQLiteDatabase database;
     public Context context;
@@ -30,6 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         super(context, databaseName, null, 1);
         this.context = context;
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 
     }
 
@@ -69,9 +70,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         } else {
             // Opening the database first makes the target directory exist before copyDatabase
-            // overwrites the file.
+            // overwrites the file; the connection is closed so the next open sees the copy.
             getWritableDatabase();
+            close();
             copyDatabase();
+            PreferenceHelper.putString(this.context, "NewDB", "1");
         }
     }
 

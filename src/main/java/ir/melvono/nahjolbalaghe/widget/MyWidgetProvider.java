@@ -34,8 +34,8 @@ public class MyWidgetProvider extends AppWidgetProvider {
                                 int[] appWidgetIds) {
 
         Random r = new Random();
-        // Picks a cid from 0 to 479.
-        int n = r.nextInt(480);
+        // Picks a cid from 1 to 480.
+        int n = r.nextInt(480) + 1;
         quoteId = n;
 
         String[] projection = new String[] {"_id", "facontent"};
