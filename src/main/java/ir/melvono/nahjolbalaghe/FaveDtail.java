@@ -10,8 +10,8 @@ import ir.melvono.nahjolbalaghe.model.Saying;
 public class FaveDtail extends NahjDetail {
 
 	/**
-	 * Loads favourite rows newest first, as the favourites list shows them. The nahj id is aliased to NahjID so it does not
-	 * clash with the favourite's own _id.
+	 * Loads favourite rows newest first, as the favourites list shows them. The nahj id is
+	 * aliased to NahjID so it does not clash with the favourite's own _id.
 	 */
 	@Override
 	public android.support.v4.a.m a(int id, Bundle args) {
