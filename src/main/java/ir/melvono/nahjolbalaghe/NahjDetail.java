@@ -227,6 +227,9 @@ public class NahjDetail extends BaseActivity implements ad {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 
+		case android.R.id.home:
+			finish();
+			break;
 		case R.id.action_share:
 			startActivity(buildShareIntent());
 			break;

@@ -1,6 +1,7 @@
 package ir.melvono.nahjolbalaghe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -32,7 +33,7 @@ public class DetailTest extends AppTest {
         MainActivity main = launch();
         ListView list = list(main.pager.getChildAt(0), 241);
         list.performItemClick(null, 4, 0);
-        start(NahjDetail.class, lastStarted());
+        NahjDetail detail = start(NahjDetail.class, lastStarted());
         waitFor(() -> "خطبه‌ي 5".equals(shown(NahjDetail.pager, R.id.textview_title)));
         View page = currentPage(NahjDetail.pager);
         assertEquals("متن فارسي خطبه‌ي 5", shown(NahjDetail.pager, R.id.textview_faText));
@@ -51,6 +52,8 @@ public class DetailTest extends AppTest {
         fling(NahjDetail.pager, false);
         fling(NahjDetail.pager, false);
         waitFor(() -> "خطبه‌ي 4".equals(shown(NahjDetail.pager, R.id.textview_title)));
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertTrue(detail.isFinishing());
     }
 
     int favouriteIcon(NahjDetail detail) throws Exception {
