@@ -136,7 +136,7 @@ public class MainActivityTest extends AppTest {
         startServer();
         launch();
         String id = register();
-        waitFor(() -> server.registrationIds.contains(id));
+        waitFor(() -> server.registrationIds.contains(id) && com.google.android.gcm.b.h(context));
         launch();
         settle(500);
         assertEquals(List.of(id), server.registrationIds);
