@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.ab;
 import android.support.v4.view.ViewPager;
 import android.support.v7.a.a;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.google.android.gcm.b;
@@ -76,6 +78,24 @@ public class MainActivity extends BaseActivity implements android.support.v7.a.f
 			Toast.makeText(this, R.string.press_again_to_exit,
 					Toast.LENGTH_LONG).show();
 			new Handler().postDelayed(new ExitHintReset(this), 3000);
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		super.onCreateOptionsMenu(menu);
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.action_send_message:
+			startActivity(new Intent(this, SendBugs.class));
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
 		}
 	}
 

@@ -19,7 +19,10 @@ import org.robolectric.shadows.ShadowProcess;
 public class SendBugsTest extends AppTest {
 
     SendBugs send(String name, String message) {
-        SendBugs form = start(SendBugs.class, new Intent(context, SendBugs.class));
+        return send(start(SendBugs.class, new Intent(context, SendBugs.class)), name, message);
+    }
+
+    SendBugs send(SendBugs form, String name, String message) {
         ((EditText) form.findViewById(R.id.EdtName)).setText(name);
         ((EditText) form.findViewById(R.id.EdtTxT)).setText(message);
         form.findViewById(R.id.btnSend).performClick();
@@ -37,7 +40,12 @@ public class SendBugsTest extends AppTest {
     @Test
     public void opinionReachesTheServerAndTheSuccessAlertClosesTheForm() throws Exception {
         startServer();
-        SendBugs form = send("علی", " نظر من ");
+        MainActivity main = launch();
+        lastStarted(); // the splash
+        assertTrue(shadowOf(main).getOptionsMenu().performIdentifierAction(R.id.action_send_message, 0));
+        Intent opened = lastStarted();
+        assertEquals(SendBugs.class.getName(), opened.getComponent().getClassName());
+        SendBugs form = send(start(SendBugs.class, opened), "علی", " نظر من ");
         answer(context.getString(R.string.SendMessage));
         assertEquals("علی:  نظر من ", server.opinions.get(0));
         assertTrue(form.isFinishing());
