@@ -25,6 +25,7 @@ public class FaveDtail extends NahjDetail {
 
 	@Override
 	public void populateItems(android.support.v4.a.m loader, Cursor cursor) {
+		items.clear();
 
 		if (cursor != null) {
 			cursor.moveToFirst();

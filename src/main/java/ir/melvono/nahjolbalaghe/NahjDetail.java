@@ -105,6 +105,8 @@ public class NahjDetail extends BaseActivity implements ad {
 	 * and type, or getColumnIndexOrThrow throws.
 	 */
 	public void populateItems(android.support.v4.a.m loader, Cursor cursor) {
+		// A restarted loader delivers every row again, so the list is rebuilt, not appended to.
+		items.clear();
 		if (cursor != null) {
 			cursor.moveToFirst();
 
@@ -136,7 +138,7 @@ public class NahjDetail extends BaseActivity implements ad {
 				cursor.moveToNext();
 			}
 		}
-		cursor.close();
+		// The cursor stays open: its loader owns it and may deliver it again.
 		// totalItems is set before the adapter is created, keeping the count and the list in step.
 		totalItems = items.size();
 		pagerAdapter = new NahjPagerAdapter(this.e());

@@ -26,6 +26,7 @@ public class SearchDetail extends NahjDetail {
 
 	@Override
 	public void populateItems(android.support.v4.a.m loader, Cursor cursor) {
+		items.clear();
 
 		if (cursor != null) {
 			cursor.moveToFirst();
@@ -55,7 +56,6 @@ public class SearchDetail extends NahjDetail {
 				cursor.moveToNext();
 			}
 		}
-		cursor.close();
 		totalItems = items.size();
 		pagerAdapter = new NahjPagerAdapter(this.e());
 		pager = (ViewPager) findViewById(R.id.pager);

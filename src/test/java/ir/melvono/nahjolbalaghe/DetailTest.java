@@ -12,8 +12,11 @@ import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ir.melvono.nahjolbalaghe.contentprovider.NahjolBalagheContentProvider;
+import ir.melvono.nahjolbalaghe.tools.Config;
 
 public class DetailTest extends AppTest {
 
@@ -54,6 +57,19 @@ public class DetailTest extends AppTest {
         waitFor(() -> "خطبه‌ي 4".equals(shown(NahjDetail.pager, R.id.textview_title)));
         shadowOf(detail).clickMenuItem(android.R.id.home);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void returningAfterNewSettingsReloadsTheRowsOnce() throws Exception {
+        ActivityController<NahjDetail> controller = Robolectric.buildActivity(NahjDetail.class,
+                new Intent(context, NahjDetail.class).putExtra("type", 3)).setup();
+        waitFor(() -> NahjDetail.totalItems == 79);
+        NahjPagerAdapter loaded = controller.get().pagerAdapter;
+        Config.initialized = true;
+        controller.pause().resume();
+        waitFor(() -> controller.get().pagerAdapter != loaded);
+        Config.initialized = false;
+        assertEquals(79, NahjDetail.totalItems);
     }
 
     int favouriteIcon(NahjDetail detail) throws Exception {

@@ -96,6 +96,16 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void aRowTappedAfterRotationOpensWithItsListsType() throws Exception {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().recreate().get();
+        ListView sayings = list(activity.pager.getChildAt(1), 480);
+        shadowOf(context).clearNextStartedActivities();
+        sayings.performItemClick(null, 4, 0);
+        assertEquals(4, lastStarted().getIntExtra("type", 0));
+    }
+
+    @Test
     public void backPressedTwiceWithinThreeSecondsExits() throws Exception {
         MainActivity activity = launch();
         activity.onBackPressed();

@@ -61,6 +61,9 @@ public class ServicesTest extends AppTest {
         ((TextView) widget.findViewById(R.id.update)).setText("");
         widget.findViewById(R.id.btn_Refresh).performClick();
         waitFor(() -> quote(widgets.getViewFor(id)).startsWith(prefix));
+        int next = Integer.parseInt(quote(widgets.getViewFor(id)).substring(prefix.length()));
+        widgets.getViewFor(id).findViewById(R.id.layout).performClick();
+        assertEquals(next - 1, lastStarted().getIntExtra("pos", -1));
     }
 
     @Test

@@ -29,11 +29,11 @@ public class NahjolBalagheContentProvider extends ContentProvider
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         switch (type) {
             case 20:
-                db.delete("fav", selection, selectionArgs);
+                final int deletedRows = db.delete("fav", selection, selectionArgs);
                 // Notifies observers of the fave URI, so the favourites list, whose cursor watches
                 // that URI, reloads.
                 getContext().getContentResolver().notifyChange(uri, null);
-                return 0;
+                return deletedRows;
             default:
                 throw new IllegalArgumentException("Unknown URI: " + uri);
         }

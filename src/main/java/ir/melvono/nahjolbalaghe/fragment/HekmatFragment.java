@@ -45,6 +45,9 @@ public class HekmatFragment extends Fragment implements ad
         final View rootView = inflater.inflate(R.layout.fragment_hekmat, container, false);
         final Bundle args = b();
         groupId = args.getInt("groupid");
+        // A loader kept across a rotation is reconnected without the create method, so the
+        // recreated fragment records its type here too.
+        loadedGroupId = groupId;
         h().a(0, null, this);
         listView = (ListView) rootView.findViewById(R.id.listView_hekmat);
         adapter = new t(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);

@@ -59,8 +59,10 @@ public class MyWidgetProvider extends AppWidgetProvider {
         // The detail screen takes a zero-based position
         callAppIntent.putExtra("pos", --quoteId);
 
+        // FLAG_UPDATE_CURRENT puts this quote's position into the tap target kept from an
+        // earlier update.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                callAppIntent, 0);
+                callAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.layout, pendingIntent);
 
         remoteViews.setViewVisibility(R.id.btn_Refresh, View.VISIBLE);
