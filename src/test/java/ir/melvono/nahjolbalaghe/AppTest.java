@@ -57,9 +57,12 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    Intent launchIntent() {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
     MainActivity launch() {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return start(MainActivity.class, intent);
+        return start(MainActivity.class, launchIntent());
     }
 
     /** The last activity the app started. */

@@ -97,8 +97,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void aRowTappedAfterRotationOpensWithItsListsType() throws Exception {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().recreate().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launchIntent())
+                .setup().recreate().get();
         ListView sayings = list(activity.pager.getChildAt(1), 480);
         shadowOf(context).clearNextStartedActivities();
         sayings.performItemClick(null, 4, 0);
