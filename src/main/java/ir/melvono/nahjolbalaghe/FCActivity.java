@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+
 import ir.melvono.nahjolbalaghe.tools.AppHelper;
 
 /**
@@ -13,8 +15,8 @@ import ir.melvono.nahjolbalaghe.tools.AppHelper;
 public class FCActivity extends android.support.v7.a.g {
 	TextView messageView;
 	String errorText = "";
-	com.a.a.u textCallback = new FCTextCallback(this);
-	com.a.a.t errorCallback = new FCErrorCallback(this);
+	Response.Listener<String> textCallback = new FCTextCallback(this);
+	Response.ErrorListener errorCallback = new FCErrorCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,11 +1,12 @@
 package ir.melvono.nahjolbalaghe;
 
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors from the crash report are dropped without notice.
  */
-class FCErrorCallback implements com.a.a.t {
+class FCErrorCallback implements Response.ErrorListener {
 	final FCActivity activity;
 
 	FCErrorCallback(FCActivity activity) {
@@ -13,6 +14,6 @@ class FCErrorCallback implements com.a.a.t {
 	}
 
 	@Override
-	public void a(z error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 };

@@ -1,9 +1,11 @@
 package ir.melvono.nahjolbalaghe;
 
+import com.android.volley.Response;
+
 /**
- * The result is cast to String, and nothing is done with it.
+ * Nothing is done with the response text.
  */
-class FCTextCallback implements com.a.a.u {
+class FCTextCallback implements Response.Listener<String> {
 	final FCActivity activity;
 
 	FCTextCallback(FCActivity activity) {
@@ -11,8 +13,8 @@ class FCTextCallback implements com.a.a.u {
 	}
 
 	@Override
-	public void a(Object result) {
-		handleText((String) result);
+	public void onResponse(String result) {
+		handleText(result);
 	}
 
 	public void handleText(String result) {

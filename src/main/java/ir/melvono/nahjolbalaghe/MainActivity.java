@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.google.android.gcm.b;
 
 import ir.melvono.nahjolbalaghe.tools.AppHelper;
@@ -21,8 +22,8 @@ public class MainActivity extends BaseActivity implements android.support.v7.a.f
 	ViewPager pager;
 	boolean exitPending = false;
 
-	com.a.a.u textCallback = new MainDeviceCallback(this);
-	com.a.a.t errorCallback = new MainErrorCallback(this);
+	Response.Listener<String> textCallback = new MainDeviceCallback(this);
+	Response.ErrorListener errorCallback = new MainErrorCallback(this);
 
 	@Override
 	public void a(android.support.v7.a.e tab, ab ft) {

@@ -1,11 +1,13 @@
 package ir.melvono.nahjolbalaghe;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import ir.melvono.nahjolbalaghe.tools.PreferenceHelper;
 
-class MainDeviceCallback implements com.a.a.u {
+class MainDeviceCallback implements Response.Listener<String> {
 	final MainActivity activity;
 
 	MainDeviceCallback(MainActivity activity) {
@@ -13,8 +15,8 @@ class MainDeviceCallback implements com.a.a.u {
 	}
 
 	@Override
-	public void a(Object result) {
-		handleDeviceInfo((String) result);
+	public void onResponse(String result) {
+		handleDeviceInfo(result);
 	}
 
 	/**

@@ -1,11 +1,12 @@
 package ir.melvono.nahjolbalaghe;
 
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors from the status report are ignored.
  */
-class MainErrorCallback implements com.a.a.t {
+class MainErrorCallback implements Response.ErrorListener {
 	final MainActivity activity;
 
 	MainErrorCallback(MainActivity activity) {
@@ -13,6 +14,6 @@ class MainErrorCallback implements com.a.a.t {
 	}
 
 	@Override
-	public void a(z error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

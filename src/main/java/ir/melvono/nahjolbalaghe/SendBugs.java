@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import com.android.volley.Response;
+
 import ir.melvono.nahjolbalaghe.tools.CrashReporter;
 
 /**
@@ -15,8 +17,8 @@ public class SendBugs extends android.support.v7.a.g {
 	EditText nameEdit, messageEdit;
 	ProgressDialog progressDialog;
 	boolean closeOnSuccess = false;
-	com.a.a.u nameCallback = new SendSuccessListener(this);
-	com.a.a.t sendCallback = new SendErrorListener(this);
+	Response.Listener<String> nameCallback = new SendSuccessListener(this);
+	Response.ErrorListener sendCallback = new SendErrorListener(this);
 
 	void showAlert(String heading, String text) {
 		AlertDialog alertDialog = new AlertDialog.Builder(this).create();

@@ -1,8 +1,9 @@
 package ir.melvono.nahjolbalaghe;
 
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class SendErrorListener implements com.a.a.t {
+class SendErrorListener implements Response.ErrorListener {
     final SendBugs sendBugs;
 
     SendErrorListener(SendBugs sendBugs) {
@@ -10,7 +11,7 @@ class SendErrorListener implements com.a.a.t {
     }
 
     @Override
-    public void a(z error) {
+    public void onErrorResponse(VolleyError error) {
         // The error object is not read; the user only sees the generic failure message.
         sendBugs.progressDialog.dismiss();
         sendBugs.showAlert(sendBugs.getResources().getString(R.string.error), sendBugs.getResources().getString(R.string.failed_Send));

@@ -1,15 +1,16 @@
 package ir.melvono.nahjolbalaghe;
 
-class SendSuccessListener implements com.a.a.u {
+import com.android.volley.Response;
+
+class SendSuccessListener implements Response.Listener<String> {
     final  SendBugs sendBugs;
     SendSuccessListener(SendBugs sendBugs){
         this.sendBugs = sendBugs;
     }
 
     @Override
-    public void a(Object response) {
-        // The response is cast to String; any other type throws ClassCastException.
-        handleSuccess((String) response);
+    public void onResponse(String response) {
+        handleSuccess(response);
     }
 
     public void handleSuccess(String result) {

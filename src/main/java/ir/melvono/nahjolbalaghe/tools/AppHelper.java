@@ -11,7 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import ir.melvono.nahjolbalaghe.R;
 import ir.melvono.nahjolbalaghe.widget.MyWidgetProvider;
@@ -41,7 +42,8 @@ public class AppHelper {
         return Integer.parseInt(PreferenceHelper.getString(context, "VersionCode", "0"));
     }
 
-    public static void sendStatusReport(Context context, com.a.a.u listener, com.a.a.t errorListener) {
+    public static void sendStatusReport(Context context, Response.Listener<String> listener,
+                                        Response.ErrorListener errorListener) {
         String versionCode = "0";
         try {
             versionCode = String.valueOf(context.getPackageManager()
@@ -53,27 +55,27 @@ public class AppHelper {
                 + "&sdk=" + Build.VERSION.SDK_INT + "&version=" + versionCode, listener, errorListener);
     }
 
-    public static void sendCrashReport(Context context, com.a.a.u listener, com.a.a.t errorListener,
-                                       String errorText) {
+    public static void sendCrashReport(Context context, Response.Listener<String> listener,
+                                       Response.ErrorListener errorListener, String errorText) {
         post(context, "crash", "text=" + encode(errorText), listener, errorListener);
     }
 
-    public static void sendUserOpinion(Context context, com.a.a.u listener, com.a.a.t errorListener,
-                                       String name, String opinion) {
+    public static void sendUserOpinion(Context context, Response.Listener<String> listener,
+                                       Response.ErrorListener errorListener, String name, String opinion) {
         post(context, "opinion", "name=" + encode(name) + "&opinion=" + encode(opinion), listener,
                 errorListener);
     }
 
     /** Sends the push registration id; once the server takes it, the registrar records that. */
     public static void registerGcmCode(String registrationId, final Context context) {
-        post(context, "register", "id=" + encode(registrationId), new com.a.a.u() {
+        post(context, "register", "id=" + encode(registrationId), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 com.google.android.gcm.b.setRegisteredOnServer(context, true);
             }
-        }, new com.a.a.t() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(z error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
     }
@@ -101,10 +103,11 @@ public class AppHelper {
 
     /**
      * POSTs the form to the server on a background thread; the listener gets the response text, or
-     * the error listener a com.a.a.z, on the main thread.
+     * the error listener a VolleyError, on the main thread.
      */
     private static void post(Context context, final String path, final String form,
-                             final com.a.a.u listener, final com.a.a.t errorListener) {
+                             final Response.Listener<String> listener,
+                             final Response.ErrorListener errorListener) {
         final String address = context.getString(R.string.server_address) + path;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -115,14 +118,14 @@ public class AppHelper {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(response);
+                            listener.onResponse(response);
                         }
                     });
                 } catch (final IOException e) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            errorListener.a(new z(e));
+                            errorListener.onErrorResponse(new VolleyError(e));
                         }
                     });
                 }
