@@ -9,11 +9,11 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.support.v4.app.at;
 
-import com.google.android.gcm.a;
+import com.google.android.gcm.GCMBaseIntentService;
 
 import ir.melvono.nahjolbalaghe.tools.AppHelper;
 
-public class GCMIntentService extends a {
+public class GCMIntentService extends GCMBaseIntentService {
 
 	public GCMIntentService() {
 		// The same sender id string is used in MainActivity.registerGcm.
@@ -21,11 +21,11 @@ public class GCMIntentService extends a {
 	}
 
 	@Override
-	protected void a(Context ctx, int error) {
+	protected void onDeletedMessages(Context ctx, int error) {
 	}
 
 	@Override
-	protected void a(Context context, Intent receivedIntent) {
+	protected void onMessage(Context context, Intent receivedIntent) {
 		// The text shown comes from the "cloud" extra of the incoming message.
 		String message = receivedIntent.getExtras().getString("cloud");
 		Intent intent = new Intent(context, MainActivity.class);
@@ -57,22 +57,22 @@ public class GCMIntentService extends a {
 	}
 
 	@Override
-	protected boolean a(Context context, String errorId) {
-		return super.a(context, errorId);
+	protected boolean onRecoverableError(Context context, String errorId) {
+		return super.onRecoverableError(context, errorId);
 	}
 
 	@Override
-	public void b(Context context, String value) {
+	public void onError(Context context, String value) {
 
 	}
 
 	@Override
-	protected void c(Context ctx, String registrationId) {
+	protected void onRegistered(Context ctx, String registrationId) {
 		// Hands the new registration id to AppHelper.
 		AppHelper.registerGcmCode(registrationId, ctx);
 	}
 
 	@Override
-	protected void d(Context context, String value) {
+	protected void onUnregistered(Context context, String value) {
 	}
 }

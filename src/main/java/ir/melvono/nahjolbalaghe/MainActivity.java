@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.android.gcm.b;
+import com.google.android.gcm.GCMRegistrar;
 
 import ir.melvono.nahjolbalaghe.tools.AppHelper;
 
@@ -48,19 +48,19 @@ public class MainActivity extends BaseActivity implements android.support.v7.a.f
 	public void registerGcm() {
 		// Any exception from this first check abandons registration entirely.
 		try {
-			b.a(this);
+			GCMRegistrar.checkDevice(this);
 		} catch (Exception e2) {
 			return;
 		}
-		b.b(this);
-		final String regId = b.e(this);
+		GCMRegistrar.checkManifest(this);
+		final String regId = GCMRegistrar.getRegistrationId(this);
 		// An empty stored id starts a fresh registration with the sender list. A stored id is
-		// passed to AppHelper only when b.h returns false.
+		// passed to AppHelper only when isRegisteredOnServer returns false.
 		if (regId.equals("")) {
 			String[] senders = { "YOUR_GCM_SENDER_ID" };
-			b.a(this, senders);
+			GCMRegistrar.register(this, senders);
 		} else {
-			boolean isRegistered = b.h(this);
+			boolean isRegistered = GCMRegistrar.isRegisteredOnServer(this);
 			if (!isRegistered) {
 				AppHelper.registerGcmCode(regId, this);
 			}

@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gcm.GCMRegistrar;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -146,7 +148,7 @@ public class MainActivityTest extends AppTest {
         startServer();
         launch();
         String id = register();
-        waitFor(() -> server.registrationIds.contains(id) && com.google.android.gcm.b.h(context));
+        waitFor(() -> server.registrationIds.contains(id) && GCMRegistrar.isRegisteredOnServer(context));
         launch();
         settle(500);
         assertEquals(List.of(id), server.registrationIds);

@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.gcm.GCMRegistrar;
 
 import ir.melvono.nahjolbalaghe.R;
 import ir.melvono.nahjolbalaghe.widget.MyWidgetProvider;
@@ -71,7 +72,7 @@ public class AppHelper {
         post(context, "register", "id=" + encode(registrationId), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                com.google.android.gcm.b.setRegisteredOnServer(context, true);
+                GCMRegistrar.setRegisteredOnServer(context, true);
             }
         }, new Response.ErrorListener() {
             @Override

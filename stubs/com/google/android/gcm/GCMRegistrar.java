@@ -1,7 +1,6 @@
-// Plain stand-in for the GCM client's GCMRegistrar (obfuscated name com.google.android.gcm.b). The
-// push service is a Google service and is not rebuilt: the registration id and whether the app's
-// server took it are kept in preferences, and registering makes a new id and hands it to the app's
-// GCMIntentService as the service would.
+// Plain stand-in for the GCM client's GCMRegistrar. The push service is a Google service and is not
+// rebuilt: the registration id and whether the app's server took it are kept in preferences, and
+// registering makes a new id and hands it to the app's GCMIntentService as the service would.
 package com.google.android.gcm;
 
 import android.content.Context;
@@ -10,27 +9,24 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class b {
+public class GCMRegistrar {
 
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences("com.google.android.gcm", Context.MODE_PRIVATE);
     }
 
-    // check device
-    public static void a(Context context) {
+    public static void checkDevice(Context context) {
     }
 
-    // check manifest
-    public static void b(Context context) {
+    public static void checkManifest(Context context) {
     }
 
-    // stored registration id, "" when none
-    public static String e(Context context) {
+    // "" when none is stored
+    public static String getRegistrationId(Context context) {
         return preferences(context).getString("regId", "");
     }
 
-    // register
-    public static void a(Context context, String[] senders) {
+    public static void register(Context context, String... senderIds) {
         String registrationId = UUID.randomUUID().toString();
         preferences(context).edit().putString("regId", registrationId)
                 .putBoolean("onServer", false).commit();
@@ -40,8 +36,7 @@ public class b {
         context.startService(intent);
     }
 
-    // registered on server
-    public static boolean h(Context context) {
+    public static boolean isRegisteredOnServer(Context context) {
         return preferences(context).getBoolean("onServer", false);
     }
 
