@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.at;
 
 import com.google.android.gcm.GCMBaseIntentService;
 
@@ -34,16 +33,17 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	}
 
-	public void showNotification(String title, String message, Intent hIntent) {
+	public void showNotification(String title, String message, Intent targetIntent) {
 
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 		// Request code 0 and no flags, so every notification reuses one PendingIntent for the same
 		// target.
-		PendingIntent h_i = PendingIntent.getActivity(this, 0, hIntent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, targetIntent, 0);
 
-		Notification notification = new at(this).a(title).b(message)
-				.a(R.drawable.ic_launcher).a(h_i).a(soundUri).a();
+		Notification notification = new Notification.Builder(this).setContentTitle(title)
+				.setContentText(message).setSmallIcon(R.drawable.ic_launcher)
+				.setContentIntent(contentIntent).setSound(soundUri).build();
 		
 		NotificationManager notificationManager = (NotificationManager) getBaseContext()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
