@@ -8,13 +8,14 @@ import android.support.v4.app.ad;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import ir.melvono.nahjolbalaghe.contentprovider.NahjolBalagheContentProvider;
 
 public class SearchAcitivty extends BaseActivity implements ad {
 
-	android.support.v4.widget.t resultAdapter;
+	SimpleCursorAdapter resultAdapter;
 	ListView resultList;
 	TextView noDataView;
 	String query = "";
@@ -37,14 +38,14 @@ public class SearchAcitivty extends BaseActivity implements ad {
 	@Override
 	public void a(android.support.v4.a.m loader) {
 
-		resultAdapter.b(null);
+		resultAdapter.swapCursor(null);
 	}
 
 	/**
 	 * Needs resultAdapter and noDataView assigned, as onCreate does.
 	 */
 	public void showResults(android.support.v4.a.m loader, Cursor cursor) {
-		resultAdapter.b(cursor);
+		resultAdapter.swapCursor(cursor);
 
 		// An empty result shows the not-found text. INVISIBLE hides the message but keeps its
 		// space in the layout.
@@ -79,11 +80,11 @@ public class SearchAcitivty extends BaseActivity implements ad {
 		this.f().a(0, null, this);
 		resultList = (ListView) findViewById(R.id.listView_hekmat);
 		noDataView = (TextView) findViewById(R.id.NoData);
-		resultAdapter = new android.support.v4.widget.t(this,
+		resultAdapter = new SimpleCursorAdapter(this,
 				R.layout.simple_list_item_1, null, new String[] { "name" },
 				new int[] { android.R.id.text1 }, 0);
 
-		resultAdapter.a(new SearchViewBinder(this));
+		resultAdapter.setViewBinder(new SearchViewBinder(this));
 
 		resultList.setAdapter(resultAdapter);
 

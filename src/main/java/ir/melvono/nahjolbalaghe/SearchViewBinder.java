@@ -3,12 +3,13 @@ package ir.melvono.nahjolbalaghe;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.view.View;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import ir.melvono.nahjolbalaghe.tools.AppHelper;
 import ir.melvono.nahjolbalaghe.tools.Config;
 
-class SearchViewBinder implements android.support.v4.widget.v {
+class SearchViewBinder implements SimpleCursorAdapter.ViewBinder {
     final SearchAcitivty activity;
 
     SearchViewBinder(SearchAcitivty activity) {
@@ -17,7 +18,7 @@ class SearchViewBinder implements android.support.v4.widget.v {
 
     // styles the row text; returns false so the default binding still runs
     @Override
-    public boolean a(View view, Cursor cursor, int columnIndex) {
+    public boolean setViewValue(View view, Cursor cursor, int columnIndex) {
         // Preferences and the typeface are reloaded on every bound cell, so font changes take
         // effect at the next bind.
         AppHelper.loadPreferences(this.activity.getBaseContext());

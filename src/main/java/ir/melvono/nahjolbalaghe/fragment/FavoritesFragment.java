@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.support.v4.a.m;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ad;
-import android.support.v4.widget.t;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import ir.melvono.nahjolbalaghe.R;
@@ -21,7 +21,7 @@ import ir.melvono.nahjolbalaghe.contentprovider.NahjolBalagheContentProvider;
 public class FavoritesFragment extends Fragment implements ad
 {
     ListView favoritesList;
-    t favoritesAdapter;
+    SimpleCursorAdapter favoritesAdapter;
     TextView emptyView;
     View rootView = null;
 
@@ -46,7 +46,7 @@ public class FavoritesFragment extends Fragment implements ad
 
         // The adapter starts with no cursor. Rows appear only once a cursor is handed to
         // updateCursor.
-        favoritesAdapter = new t(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
+        favoritesAdapter = new SimpleCursorAdapter(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
 
         favoritesList.setAdapter(favoritesAdapter);
 
@@ -66,7 +66,7 @@ public class FavoritesFragment extends Fragment implements ad
      */
     public void updateCursor(final m loader, final Cursor cursor)
     {
-        favoritesAdapter.b(cursor);
+        favoritesAdapter.swapCursor(cursor);
         if (favoritesAdapter.getCount() <= 0)
             emptyView.setVisibility(View.VISIBLE);
         else

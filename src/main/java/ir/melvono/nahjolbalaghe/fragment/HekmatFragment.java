@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.support.v4.a.m;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ad;
-import android.support.v4.widget.t;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 
 import ir.melvono.nahjolbalaghe.R;
 import ir.melvono.nahjolbalaghe.contentprovider.NahjolBalagheContentProvider;
@@ -20,7 +20,7 @@ import ir.melvono.nahjolbalaghe.tools.Config;
  */
 public class HekmatFragment extends Fragment implements ad
 {
-    t adapter;
+    SimpleCursorAdapter adapter;
 
     public int groupId;
     public int loadedGroupId;
@@ -50,8 +50,8 @@ public class HekmatFragment extends Fragment implements ad
         loadedGroupId = groupId;
         h().a(0, null, this);
         listView = (ListView) rootView.findViewById(R.id.listView_hekmat);
-        adapter = new t(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
-        adapter.a(new HekmatViewBinder(this));
+        adapter = new SimpleCursorAdapter(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
+        adapter.setViewBinder(new HekmatViewBinder(this));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new HekmatItemClickListener(this));
         return rootView;
@@ -61,12 +61,12 @@ public class HekmatFragment extends Fragment implements ad
     public void a(final m loader)
     {
         // Detaches the cursor, leaving the list empty.
-        adapter.b(null);
+        adapter.swapCursor(null);
     }
 
     public void swapCursor(final m loader, final Cursor data)
     {
-        adapter.b(data);
+        adapter.swapCursor(data);
     }
 
     @Override

@@ -2,8 +2,8 @@ package ir.melvono.nahjolbalaghe.fragment;
 
 import android.database.Cursor;
 import android.graphics.Typeface;
-import android.support.v4.widget.v;
 import android.view.View;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import ir.melvono.nahjolbalaghe.tools.AppHelper;
@@ -13,7 +13,7 @@ import ir.melvono.nahjolbalaghe.tools.Config;
  * Applies the configured font face and size to each list item.
  */
 class HekmatViewBinder
-        implements v
+        implements SimpleCursorAdapter.ViewBinder
 {
     final HekmatFragment fragment;
 
@@ -24,7 +24,7 @@ class HekmatViewBinder
     }
 
     @Override
-    public boolean a(final View view, final Cursor cursor, final int column)
+    public boolean setViewValue(final View view, final Cursor cursor, final int column)
     {
         // Runs for every bound column of every row. Preferences are reloaded and the typeface
         // rebuilt from assets on each call.
