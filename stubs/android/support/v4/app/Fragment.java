@@ -42,11 +42,6 @@ public class Fragment extends android.app.Fragment {
         return getResources();
     }
 
-    // loader manager
-    public SupportLoaderManager h() {
-        return new SupportLoaderManager(getLoaderManager());
-    }
-
     // start activity
     public void a(Intent intent) {
         startActivity(intent);

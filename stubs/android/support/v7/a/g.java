@@ -1,9 +1,8 @@
 // Stand-in for the support library's ActionBarActivity (obfuscated name android.support.v7.a.g):
-// the framework Activity, with the action bar, fragment manager and loader manager it hands out.
+// the framework Activity, with the action bar and fragment manager it hands out.
 package android.support.v7.a;
 
 import android.app.Activity;
-import android.support.v4.app.SupportLoaderManager;
 import android.support.v4.app.p;
 
 public class g extends Activity {
@@ -16,11 +15,6 @@ public class g extends Activity {
     // fragment manager
     public p e() {
         return new p(getFragmentManager());
-    }
-
-    // loader manager
-    public SupportLoaderManager f() {
-        return new SupportLoaderManager(getLoaderManager());
     }
 
     // invalidate options menu

@@ -1,5 +1,7 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.content.CursorLoader;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -14,17 +16,16 @@ public class FaveDtail extends NahjDetail {
 	 * aliased to NahjID so it does not clash with the favourite's own _id.
 	 */
 	@Override
-	public android.support.v4.a.m a(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		String[] projection = { "fav._id", "nahj._id as NahjID", "name",
 				"type", "facontent", "arcontent", "encontent", "item" };
-		android.support.v4.a.m cursorLoader = new android.support.v4.a.f(this,
+		return new CursorLoader(this,
 				NahjolBalagheContentProvider.favUri, projection, null, null,
 				"fav._id DESC");
-		return cursorLoader;
 	}
 
 	@Override
-	public void populateItems(android.support.v4.a.m loader, Cursor cursor) {
+	public void populateItems(Loader<Cursor> loader, Cursor cursor) {
 		items.clear();
 
 		if (cursor != null) {
@@ -83,7 +84,7 @@ public class FaveDtail extends NahjDetail {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			startPosition = extras.getInt("pos");
-			this.f().a(0, null, this);
+			this.getLoaderManager().initLoader(0, null, this);
 		}
 	}
 

@@ -1,10 +1,12 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.app.LoaderManager;
 import android.content.ContentValues;
+import android.content.CursorLoader;
 import android.content.Intent;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.ad;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +24,7 @@ import java.util.List;
  * Shared pager screen for sayings. Subclasses change the query, the row mapping and which extras
  * are read.
  */
-public class NahjDetail extends BaseActivity implements ad {
+public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
 	protected NahjPagerAdapter pagerAdapter;
 	protected static ViewPager pager;
@@ -75,20 +77,20 @@ public class NahjDetail extends BaseActivity implements ad {
 	}
 
 	@Override
-	public android.support.v4.a.m a(int type, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int type, Bundle args) {
 		String[] projection = { "nahj._id", "name", "type", "facontent",
 				"arcontent", "encontent", "item" };
-		android.support.v4.a.m cursorLoader = null;
+		Loader<Cursor> cursorLoader = null;
 		// A positive item id loads every row ordered by nahj._id and uses the id as the pager
 		// index, so id 5 opens page 5. Otherwise only rows of the requested type load, ordered by
 		// cid.
 		if (itemId > 0) {
-			cursorLoader = new android.support.v4.a.f(this,
+			cursorLoader = new CursorLoader(this,
 					NahjolBalagheContentProvider.favViewUri, projection, null,
 					null, "nahj._id");
 			startPosition = itemId;
 		} else {
-			cursorLoader = new android.support.v4.a.f(this,
+			cursorLoader = new CursorLoader(this,
 					NahjolBalagheContentProvider.favViewUri, projection,
 					"type=?", new String[] { String.valueOf(contentType) },
 					"cid");
@@ -97,14 +99,14 @@ public class NahjDetail extends BaseActivity implements ad {
 	}
 
 	@Override
-	public void a(android.support.v4.a.m loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 	}
 
 	/**
 	 * Builds one Saying per row. Rows must carry name, arcontent, facontent, _id, encontent, item
 	 * and type, or getColumnIndexOrThrow throws.
 	 */
-	public void populateItems(android.support.v4.a.m loader, Cursor cursor) {
+	public void populateItems(Loader<Cursor> loader, Cursor cursor) {
 		// A restarted loader delivers every row again, so the list is rebuilt, not appended to.
 		items.clear();
 		if (cursor != null) {
@@ -150,8 +152,8 @@ public class NahjDetail extends BaseActivity implements ad {
 	}
 
 	@Override
-	public void a(android.support.v4.a.m loader, Object data) {
-		populateItems(loader, (Cursor) data);
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+		populateItems(loader, data);
 	}
 
 	protected void readIntentExtras() {
@@ -162,7 +164,7 @@ public class NahjDetail extends BaseActivity implements ad {
 			itemId = extras.getInt("id");
 			// The query is requested only when extras exist, so a screen started without extras
 			// stays empty.
-			this.f().a(0, null, this);
+			this.getLoaderManager().initLoader(0, null, this);
 		}
 	}
 
@@ -280,7 +282,7 @@ public class NahjDetail extends BaseActivity implements ad {
 		if (Config.initialized) {
 			AppHelper.loadPreferences(getBaseContext());
 			System.out.println("Change !");
-			this.f().b(0, null, this);
+			this.getLoaderManager().restartLoader(0, null, this);
 		}
 		super.onResume();
 	}

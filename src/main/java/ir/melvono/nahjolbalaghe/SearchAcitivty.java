@@ -1,10 +1,12 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.app.LoaderManager;
 import android.app.SearchManager;
+import android.content.CursorLoader;
 import android.content.Intent;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.ad;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
@@ -13,7 +15,7 @@ import android.widget.TextView;
 
 import ir.melvono.nahjolbalaghe.contentprovider.NahjolBalagheContentProvider;
 
-public class SearchAcitivty extends BaseActivity implements ad {
+public class SearchAcitivty extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor> {
 
 	SimpleCursorAdapter resultAdapter;
 	ListView resultList;
@@ -21,7 +23,7 @@ public class SearchAcitivty extends BaseActivity implements ad {
 	String query = "";
 
 	@Override
-	public android.support.v4.a.m a(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// map Persian yeh and kaf to their Arabic forms
 		query = query.replaceAll("\u06cc", "\u064a");
 		query = query.replaceAll("\u06a9", "\u0643");
@@ -29,14 +31,13 @@ public class SearchAcitivty extends BaseActivity implements ad {
 		String[] projection = { "_id", "name" };
 		// The query is wrapped in % on both sides, so "abc" matches any name containing abc. An
 		// empty query matches every row. % or _ typed by the user act as wildcards.
-		android.support.v4.a.m cursorLoader = new android.support.v4.a.f(this,
+		return new CursorLoader(this,
 				NahjolBalagheContentProvider.nahjUri, projection,
 				"name LIKE ?", new String[] { "%" + query + "%" }, "cid");
-		return cursorLoader;
 	}
 
 	@Override
-	public void a(android.support.v4.a.m loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 
 		resultAdapter.swapCursor(null);
 	}
@@ -44,7 +45,7 @@ public class SearchAcitivty extends BaseActivity implements ad {
 	/**
 	 * Needs resultAdapter and noDataView assigned, as onCreate does.
 	 */
-	public void showResults(android.support.v4.a.m loader, Cursor cursor) {
+	public void showResults(Loader<Cursor> loader, Cursor cursor) {
 		resultAdapter.swapCursor(cursor);
 
 		// An empty result shows the not-found text. INVISIBLE hides the message but keeps its
@@ -57,8 +58,8 @@ public class SearchAcitivty extends BaseActivity implements ad {
 	}
 
 	@Override
-	public void a(android.support.v4.a.m loader, Object data) {
-		showResults(loader, (Cursor) data);
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+		showResults(loader, data);
 	}
 
 	@Override
@@ -77,7 +78,7 @@ public class SearchAcitivty extends BaseActivity implements ad {
 
 		// The query is requested before the adapter exists. Results must not be delivered before
 		// onCreate finishes assigning it.
-		this.f().a(0, null, this);
+		this.getLoaderManager().initLoader(0, null, this);
 		resultList = (ListView) findViewById(R.id.listView_hekmat);
 		noDataView = (TextView) findViewById(R.id.NoData);
 		resultAdapter = new SimpleCursorAdapter(this,

@@ -1,5 +1,7 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.content.CursorLoader;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -15,17 +17,16 @@ public class SearchDetail extends NahjDetail {
 	 * Same name filter as the search list, with the word taken from the "word" extra.
 	 */
 	@Override
-	public android.support.v4.a.m a(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		String[] projection = { "_id", "name", "facontent", "arcontent",
 				"encontent" };
-		android.support.v4.a.m cursorLoader = new android.support.v4.a.f(this,
+		return new CursorLoader(this,
 				NahjolBalagheContentProvider.nahjUri, projection,
 				"name LIKE ?", new String[] { "%" + searchWord + "%" }, "cid");
-		return cursorLoader;
 	}
 
 	@Override
-	public void populateItems(android.support.v4.a.m loader, Cursor cursor) {
+	public void populateItems(Loader<Cursor> loader, Cursor cursor) {
 		items.clear();
 
 		if (cursor != null) {
@@ -72,7 +73,7 @@ public class SearchDetail extends NahjDetail {
 		if (extras != null) {
 			searchWord = extras.getString("word");
 			startPosition = extras.getInt("pos");
-			this.f().a(0, null, this);
+			this.getLoaderManager().initLoader(0, null, this);
 		}
 
 	}

@@ -1,10 +1,11 @@
 package ir.melvono.nahjolbalaghe.fragment;
 
+import android.app.LoaderManager;
+import android.content.CursorLoader;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.a.m;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import ir.melvono.nahjolbalaghe.contentprovider.NahjolBalagheContentProvider;
 /**
  * Lists favourites, newest first, with an empty-state message.
  */
-public class FavoritesFragment extends Fragment implements ad
+public class FavoritesFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
     ListView favoritesList;
     SimpleCursorAdapter favoritesAdapter;
@@ -26,19 +27,19 @@ public class FavoritesFragment extends Fragment implements ad
     View rootView = null;
 
     @Override
-    public m a(final int id, final Bundle args)
+    public Loader<Cursor> onCreateLoader(final int id, final Bundle args)
     {
         // _id is qualified with fav because the joined nahj table also has _id. name comes from
         // nahj and is null for a favourite whose item has no nahj row.
         final String[] projections = {"fav._id", "name"};
-        return new android.support.v4.a.f(c(), NahjolBalagheContentProvider.favUri, projections, null, null, "fav._id DESC");
+        return new CursorLoader(c(), NahjolBalagheContentProvider.favUri, projections, null, null, "fav._id DESC");
     }
 
     @Override
     public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.favorites_fragment, container, false);
-        h().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
 
         favoritesList = (ListView) rootView.findViewById(R.id.listView_fav);
 
@@ -56,7 +57,7 @@ public class FavoritesFragment extends Fragment implements ad
     }
 
     @Override
-    public void a(final m loader)
+    public void onLoaderReset(final Loader<Cursor> loader)
     {
     }
 
@@ -64,7 +65,7 @@ public class FavoritesFragment extends Fragment implements ad
      * Swaps in the new cursor, then shows NoData when it has no rows. INVISIBLE keeps the
      * message's space in the layout.
      */
-    public void updateCursor(final m loader, final Cursor cursor)
+    public void updateCursor(final Loader<Cursor> loader, final Cursor cursor)
     {
         favoritesAdapter.swapCursor(cursor);
         if (favoritesAdapter.getCount() <= 0)
@@ -74,8 +75,8 @@ public class FavoritesFragment extends Fragment implements ad
     }
 
     @Override
-    public void a(final m loader, final Object data)
+    public void onLoadFinished(final Loader<Cursor> loader, final Cursor data)
     {
-        updateCursor(loader, (Cursor) data);
+        updateCursor(loader, data);
     }
 }

@@ -1,10 +1,11 @@
 package ir.melvono.nahjolbalaghe.fragment;
 
+import android.app.LoaderManager;
+import android.content.CursorLoader;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.a.m;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import ir.melvono.nahjolbalaghe.tools.Config;
 /**
  * Lists nahj rows of one type, taken from the "groupid" argument and ordered by cid.
  */
-public class HekmatFragment extends Fragment implements ad
+public class HekmatFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
     SimpleCursorAdapter adapter;
 
@@ -29,14 +30,14 @@ public class HekmatFragment extends Fragment implements ad
 
 
     @Override
-    public m a(final int id, final Bundle args)
+    public Loader<Cursor> onCreateLoader(final int id, final Bundle args)
     {
         // Records the type actually queried, so clicks report the group the shown rows came from
         // even if groupId changes later.
         loadedGroupId = groupId;
         final String[] projections = {"_id", "name"};
         // The group id is bound as a selection argument, not concatenated into the SQL.
-        return new android.support.v4.a.f(c(), NahjolBalagheContentProvider.nahjUri, projections, "type=?", new String[]{String.valueOf(groupId)}, "cid");
+        return new CursorLoader(c(), NahjolBalagheContentProvider.nahjUri, projections, "type=?", new String[]{String.valueOf(groupId)}, "cid");
     }
 
     @Override
@@ -48,7 +49,7 @@ public class HekmatFragment extends Fragment implements ad
         // A loader kept across a rotation is reconnected without the create method, so the
         // recreated fragment records its type here too.
         loadedGroupId = groupId;
-        h().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
         listView = (ListView) rootView.findViewById(R.id.listView_hekmat);
         adapter = new SimpleCursorAdapter(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
         adapter.setViewBinder(new HekmatViewBinder(this));
@@ -58,21 +59,21 @@ public class HekmatFragment extends Fragment implements ad
     }
 
     @Override
-    public void a(final m loader)
+    public void onLoaderReset(final Loader<Cursor> loader)
     {
         // Detaches the cursor, leaving the list empty.
         adapter.swapCursor(null);
     }
 
-    public void swapCursor(final m loader, final Cursor data)
+    public void swapCursor(final Loader<Cursor> loader, final Cursor data)
     {
         adapter.swapCursor(data);
     }
 
     @Override
-    public void a(final m loader, final Object data)
+    public void onLoadFinished(final Loader<Cursor> loader, final Cursor data)
     {
-        swapCursor(loader, (Cursor) data);
+        swapCursor(loader, data);
     }
 
     @Override
