@@ -4,10 +4,10 @@
 // changes, and moves one page on a horizontal fling.
 package android.support.v4.view;
 
+import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.PagerAdapter;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.GestureDetector;
@@ -15,10 +15,32 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
     private final SparseArray<Fragment> pages = new SparseArray<Fragment>();
     private final GestureDetector gestureDetector;
-    private PagerAdapter adapter;
-    private by listener;
+    private FragmentPagerAdapter adapter;
+    private OnPageChangeListener listener;
     private int currentItem;
     private int offscreenPageLimit = 1;
 
@@ -40,7 +62,7 @@ public class ViewPager extends FrameLayout {
         });
     }
 
-    public void setAdapter(PagerAdapter newAdapter) {
+    public void setAdapter(FragmentPagerAdapter newAdapter) {
         if (adapter != null) {
             FragmentTransaction transaction = adapter.fragmentManager.beginTransaction();
             for (int i = 0; i < pages.size(); i++)
@@ -55,20 +77,20 @@ public class ViewPager extends FrameLayout {
 
     public void setCurrentItem(int item) {
         if (adapter != null)
-            item = Math.max(0, Math.min(item, adapter.b() - 1));
+            item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == currentItem)
             return;
         currentItem = item;
         populate();
         if (listener != null)
-            listener.a(item);
+            listener.onPageSelected(item);
     }
 
     public int getCurrentItem() {
         return currentItem;
     }
 
-    public void setOnPageChangeListener(by pageChangeListener) {
+    public void setOnPageChangeListener(OnPageChangeListener pageChangeListener) {
         listener = pageChangeListener;
     }
 
@@ -93,11 +115,11 @@ public class ViewPager extends FrameLayout {
                 pages.removeAt(i);
             }
         }
-        int last = Math.min(adapter.b() - 1, currentItem + offscreenPageLimit);
+        int last = Math.min(adapter.getCount() - 1, currentItem + offscreenPageLimit);
         for (int position = Math.max(0, currentItem - offscreenPageLimit); position <= last; position++) {
             Fragment page = pages.get(position);
             if (page == null) {
-                page = adapter.a(position);
+                page = adapter.getItem(position);
                 pages.put(position, page);
                 transaction.add(getId(), page);
             }

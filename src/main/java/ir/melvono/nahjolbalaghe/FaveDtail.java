@@ -68,7 +68,7 @@ public class FaveDtail extends NahjDetail {
 		}
 		cursor.close();
 		totalItems = items.size();
-		pagerAdapter = new NahjPagerAdapter(this.e());
+		pagerAdapter = new NahjPagerAdapter(this.getFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(startPosition);

@@ -26,9 +26,9 @@ class FragmentTabClickListener implements View.OnClickListener {
                 fragment.faTextView.setTypeface(null, Typeface.NORMAL);
                 fragment.faTextView.setText(((Saying) NahjDetail.items.get(fragment.position)).getSource());
 
-                fragment.tabArabic.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
-                fragment.tabFarsi.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
-                fragment.tabEnglish.setBackgroundColor(fragment.d().getColor(R.color.TabActiveColor));
+                fragment.tabArabic.setBackgroundColor(fragment.getResources().getColor(R.color.TabDeActiveColor));
+                fragment.tabFarsi.setBackgroundColor(fragment.getResources().getColor(R.color.TabDeActiveColor));
+                fragment.tabEnglish.setBackgroundColor(fragment.getResources().getColor(R.color.TabActiveColor));
 
                 ((Saying) NahjDetail.items.get(fragment.position)).setFontScale(3);
                 return;
@@ -36,9 +36,9 @@ class FragmentTabClickListener implements View.OnClickListener {
                 fragment.faTextView.setTypeface(fragment.typeface);
                 fragment.faTextView.setText(((Saying) NahjDetail.items.get(fragment.position)).getText());
 
-                fragment.tabArabic.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
-                fragment.tabFarsi.setBackgroundColor(fragment.d().getColor(R.color.TabActiveColor));
-                fragment.tabEnglish.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
+                fragment.tabArabic.setBackgroundColor(fragment.getResources().getColor(R.color.TabDeActiveColor));
+                fragment.tabFarsi.setBackgroundColor(fragment.getResources().getColor(R.color.TabActiveColor));
+                fragment.tabEnglish.setBackgroundColor(fragment.getResources().getColor(R.color.TabDeActiveColor));
 
                 ((Saying) NahjDetail.items.get(fragment.position)).setFontScale(1);
                 return;
@@ -46,9 +46,9 @@ class FragmentTabClickListener implements View.OnClickListener {
                 fragment.faTextView.setTypeface(fragment.typeface);
                 fragment.faTextView.setText(((Saying) NahjDetail.items.get(fragment.position)).getSubject());
 
-                fragment.tabArabic.setBackgroundColor(fragment.d().getColor(R.color.TabActiveColor));
-                fragment.tabFarsi.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
-                fragment.tabEnglish.setBackgroundColor(fragment.d().getColor(R.color.TabDeActiveColor));
+                fragment.tabArabic.setBackgroundColor(fragment.getResources().getColor(R.color.TabActiveColor));
+                fragment.tabFarsi.setBackgroundColor(fragment.getResources().getColor(R.color.TabDeActiveColor));
+                fragment.tabEnglish.setBackgroundColor(fragment.getResources().getColor(R.color.TabDeActiveColor));
 
                 ((Saying) NahjDetail.items.get(fragment.position)).setFontScale(2);
                 return;

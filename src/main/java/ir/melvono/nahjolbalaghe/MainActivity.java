@@ -123,15 +123,15 @@ public class MainActivity extends BaseActivity implements android.support.v7.a.f
 		// tab navigation mode
 		actionBar.b(2);
 
-		pagerAdapter = new MainPagerAdapter(this, e());
+		pagerAdapter = new MainPagerAdapter(this, getFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 		pager.setOnPageChangeListener(new MainPageListener(this, actionBar));
 
 		// One tab per adapter page, five in all, each titled by the adapter.
-		for (int i = 0; i < pagerAdapter.b(); i++) {
+		for (int i = 0; i < pagerAdapter.getCount(); i++) {
 			actionBar.a(actionBar.b()
-					.a(pagerAdapter.c(i))
+					.a(pagerAdapter.getPageTitle(i))
 					.a(this));
 		}
 

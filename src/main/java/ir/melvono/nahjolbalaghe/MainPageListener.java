@@ -1,12 +1,12 @@
 package ir.melvono.nahjolbalaghe;
 
-import android.support.v4.view.cc;
+import android.support.v4.view.ViewPager;
 import android.support.v7.a.a;
 
 /**
  * Passes each swiped page position to the action bar, mirroring the tab handler in MainActivity.
  */
-class MainPageListener extends cc {
+class MainPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final MainActivity activity;
 	private final a actionBar;
 
@@ -16,7 +16,7 @@ class MainPageListener extends cc {
 	}
 
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 		actionBar
 				.a(position);
 	}

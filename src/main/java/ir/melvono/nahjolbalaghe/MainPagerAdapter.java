@@ -1,17 +1,19 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import ir.melvono.nahjolbalaghe.fragment.BookFragment;
 import ir.melvono.nahjolbalaghe.fragment.FavoritesFragment;
 import ir.melvono.nahjolbalaghe.fragment.HekmatFragment;
 
-public class MainPagerAdapter extends android.support.v4.app.v {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 	final MainActivity activity;
 	
-	public MainPagerAdapter(MainActivity activity, android.support.v4.app.p fm) {
-		super(fm);
+	public MainPagerAdapter(MainActivity activity, FragmentManager fragmentManager) {
+		super(fragmentManager);
 		this.activity = activity;
 	}
 
@@ -20,7 +22,7 @@ public class MainPagerAdapter extends android.support.v4.app.v {
 	 * the favourites.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		HekmatFragment fragment = new HekmatFragment();
 		BookFragment bookFragment = new BookFragment();
 		FavoritesFragment favoriteFragment = new FavoritesFragment();
@@ -29,15 +31,15 @@ public class MainPagerAdapter extends android.support.v4.app.v {
 		switch (position) {
 		case 0:
 			args.putInt("groupid", 1);
-			fragment.b(args);
+			fragment.setArguments(args);
 			return fragment;
 		case 1:
 			args.putInt("groupid", 4);
-			fragment.b(args);
+			fragment.setArguments(args);
 			return fragment;
 		case 2:
 			args.putInt("groupid", 3);
-			fragment.b(args);
+			fragment.setArguments(args);
 			return fragment;
 		case 3:
 			return bookFragment;
@@ -54,12 +56,12 @@ public class MainPagerAdapter extends android.support.v4.app.v {
 	 * page.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return 5;
 	}
 	
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		String title = null;
 		switch (position) {
 		case 0:

@@ -143,7 +143,7 @@ public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCall
 		// The cursor stays open: its loader owns it and may deliver it again.
 		// totalItems is set before the adapter is created, keeping the count and the list in step.
 		totalItems = items.size();
-		pagerAdapter = new NahjPagerAdapter(this.e());
+		pagerAdapter = new NahjPagerAdapter(this.getFragmentManager());
 
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(startPosition);

@@ -1,9 +1,9 @@
 package ir.melvono.nahjolbalaghe;
 
 import android.annotation.TargetApi;
+import android.app.Fragment;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public class NahjDetailFragment extends Fragment {
         }
 
         // Config.fontName must name a font file under assets.
-        typeface = Typeface.createFromAsset(c().getAssets(), Config.fontName);
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), Config.fontName);
 
         faTextView.setTypeface(typeface);
         title.setTypeface(typeface);

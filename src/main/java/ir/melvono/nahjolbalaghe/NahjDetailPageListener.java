@@ -1,11 +1,11 @@
 package ir.melvono.nahjolbalaghe;
 
-import android.support.v4.view.by;
+import android.support.v4.view.ViewPager;
 
 /**
  * Forwards page selection to NahjDetail; scroll offsets and scroll-state changes are ignored.
  */
-class NahjDetailPageListener implements by {
+class NahjDetailPageListener implements ViewPager.OnPageChangeListener {
     final NahjDetail detail;
 
     NahjDetailPageListener(NahjDetail detail) {
@@ -14,20 +14,20 @@ class NahjDetailPageListener implements by {
 
     // page selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Runs on every page selection, including returning to a page already seen.
         detail.onPageChanged();
     }
 
     // page scrolled
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // scroll state changed
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -1,31 +1,32 @@
 package ir.melvono.nahjolbalaghe;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.x;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v13.app.FragmentStatePagerAdapter;
 
-public class NahjPagerAdapter extends x {
+public class NahjPagerAdapter extends FragmentStatePagerAdapter {
 
 
-    public NahjPagerAdapter(android.support.v4.app.p supportFragmentManager) {
-        super(supportFragmentManager);
+    public NahjPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 
     // position of the given page; -2 (POSITION_NONE) drops it
     @Override
-    public int a(Object object)
+    public int getItemPosition(Object object)
     {
         // A fragment keeps the position it was built with, so a non-negative value is reported
         // unchanged and the page stays in place.
         int index = ((NahjDetailFragment) object).getPosition();
         if (index < 0)
-            return -2;
+            return POSITION_NONE;
         else
             return index;
     }
 
     // page fragment for a position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         NahjDetailFragment fragment = new NahjDetailFragment();
         fragment.setPosition(position);
         return fragment;
@@ -33,7 +34,7 @@ public class NahjPagerAdapter extends x {
 
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         // Each position up to this count indexes NahjDetail.items, so the count must not exceed
         // that list's size.
         return NahjDetail.totalItems;

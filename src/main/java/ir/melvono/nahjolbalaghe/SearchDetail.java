@@ -58,7 +58,7 @@ public class SearchDetail extends NahjDetail {
 			}
 		}
 		totalItems = items.size();
-		pagerAdapter = new NahjPagerAdapter(this.e());
+		pagerAdapter = new NahjPagerAdapter(this.getFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(startPosition);

@@ -1,7 +1,7 @@
 package ir.melvono.nahjolbalaghe.fragment;
 
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ public class BookFragment extends Fragment
     TextView helpText;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         final View rowView = inflater.inflate(R.layout.activity_book, container, false);
         helpImage = (ImageView) rowView.findViewById(R.id.img_book);
@@ -32,13 +32,13 @@ public class BookFragment extends Fragment
 
         // The flag is stored as a string, "0" or "1". A non-numeric stored value makes
         // Integer.valueOf throw.
-        final String help_book = PreferenceHelper.getString(c(), "help_book", "0");
+        final String help_book = PreferenceHelper.getString(getActivity(), "help_book", "0");
         if (Integer.valueOf(help_book) == 0)
         {
             helpText.setVisibility(View.VISIBLE);
             // The flag is set as soon as the help is shown, so it appears once even if never
             // dismissed.
-            PreferenceHelper.putString(c(), "help_book", "1");
+            PreferenceHelper.putString(getActivity(), "help_book", "1");
         }
 
         return rowView;

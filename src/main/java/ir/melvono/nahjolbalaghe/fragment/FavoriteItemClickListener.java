@@ -27,13 +27,13 @@ class FavoriteItemClickListener
     public void onItemClick(final AdapterView parent, final View view, final int pos, final long id)
     {
 
-        final Intent detailIntent = new Intent(fragment.c(), FaveDtail.class);
+        final Intent detailIntent = new Intent(fragment.getActivity(), FaveDtail.class);
 
         // The list position is sent, not the row id. It identifies a favourite only under the same
         // newest-first ordering used by the list.
         detailIntent.putExtra("pos", pos);
 
-        fragment.a(detailIntent);
+        fragment.startActivity(detailIntent);
 
     }
 }

@@ -1,11 +1,11 @@
 package ir.melvono.nahjolbalaghe.fragment;
 
+import android.app.Fragment;
 import android.app.LoaderManager;
 import android.content.CursorLoader;
 import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +32,11 @@ public class FavoritesFragment extends Fragment implements LoaderManager.LoaderC
         // _id is qualified with fav because the joined nahj table also has _id. name comes from
         // nahj and is null for a favourite whose item has no nahj row.
         final String[] projections = {"fav._id", "name"};
-        return new CursorLoader(c(), NahjolBalagheContentProvider.favUri, projections, null, null, "fav._id DESC");
+        return new CursorLoader(getActivity(), NahjolBalagheContentProvider.favUri, projections, null, null, "fav._id DESC");
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.favorites_fragment, container, false);
         getLoaderManager().initLoader(0, null, this);
@@ -47,7 +47,7 @@ public class FavoritesFragment extends Fragment implements LoaderManager.LoaderC
 
         // The adapter starts with no cursor. Rows appear only once a cursor is handed to
         // updateCursor.
-        favoritesAdapter = new SimpleCursorAdapter(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
+        favoritesAdapter = new SimpleCursorAdapter(getActivity(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
 
         favoritesList.setAdapter(favoritesAdapter);
 

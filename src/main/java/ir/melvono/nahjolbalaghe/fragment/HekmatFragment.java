@@ -1,11 +1,11 @@
 package ir.melvono.nahjolbalaghe.fragment;
 
+import android.app.Fragment;
 import android.app.LoaderManager;
 import android.content.CursorLoader;
 import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,21 +37,21 @@ public class HekmatFragment extends Fragment implements LoaderManager.LoaderCall
         loadedGroupId = groupId;
         final String[] projections = {"_id", "name"};
         // The group id is bound as a selection argument, not concatenated into the SQL.
-        return new CursorLoader(c(), NahjolBalagheContentProvider.nahjUri, projections, "type=?", new String[]{String.valueOf(groupId)}, "cid");
+        return new CursorLoader(getActivity(), NahjolBalagheContentProvider.nahjUri, projections, "type=?", new String[]{String.valueOf(groupId)}, "cid");
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         final View rootView = inflater.inflate(R.layout.fragment_hekmat, container, false);
-        final Bundle args = b();
+        final Bundle args = getArguments();
         groupId = args.getInt("groupid");
         // A loader kept across a rotation is reconnected without the create method, so the
         // recreated fragment records its type here too.
         loadedGroupId = groupId;
         getLoaderManager().initLoader(0, null, this);
         listView = (ListView) rootView.findViewById(R.id.listView_hekmat);
-        adapter = new SimpleCursorAdapter(c(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
+        adapter = new SimpleCursorAdapter(getActivity(), R.layout.simple_list_item_1, null, new String[]{"name"}, new int[]{android.R.id.text1}, 0);
         adapter.setViewBinder(new HekmatViewBinder(this));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new HekmatItemClickListener(this));
@@ -77,7 +77,7 @@ public class HekmatFragment extends Fragment implements LoaderManager.LoaderCall
     }
 
     @Override
-    public void k()
+    public void onResume()
     {
         // Config.initialized is shared. Clearing it here means only the first fragment reaching
         // this point redraws its list for that change.
@@ -86,6 +86,6 @@ public class HekmatFragment extends Fragment implements LoaderManager.LoaderCall
             adapter.notifyDataSetChanged();
             Config.initialized = false;
         }
-        super.k();
+        super.onResume();
     }
 }

@@ -20,10 +20,10 @@ class HekmatItemClickListener
     @Override
     public void onItemClick(final AdapterView av, final View arg1, final int position, final long arg3)
     {
-        final Intent detailIntent = new Intent(fragment.c(), NahjDetail.class);
+        final Intent detailIntent = new Intent(fragment.getActivity(), NahjDetail.class);
         // Type and list position together locate the row among that type's rows ordered by cid.
         detailIntent.putExtra("type", fragment.loadedGroupId);
         detailIntent.putExtra("pos", position);
-        fragment.a(detailIntent);
+        fragment.startActivity(detailIntent);
     }
 }

@@ -28,9 +28,9 @@ class HekmatViewBinder
     {
         // Runs for every bound column of every row. Preferences are reloaded and the typeface
         // rebuilt from assets on each call.
-        AppHelper.loadPreferences(fragment.c());
+        AppHelper.loadPreferences(fragment.getActivity());
         final TextView itemText = (TextView) view.findViewById(android.R.id.text1);
-        final Typeface font = Typeface.createFromAsset(fragment.c().getAssets(), Config.fontName);
+        final Typeface font = Typeface.createFromAsset(fragment.getActivity().getAssets(), Config.fontName);
         // fontSize is held as a string. A non-numeric value makes parseInt throw.
         itemText.setTextSize(Integer.parseInt(Config.fontSize));
         itemText.setTypeface(font);

@@ -21,14 +21,13 @@ class ImageTouchListener
     @Override
     public boolean onTouch(final View v, final MotionEvent mEvent)
     {
-        final Vibrator vb = (Vibrator) fragment.c().getSystemService("vibrator");
-        fragment.c();
+        final Vibrator vb = (Vibrator) fragment.getActivity().getSystemService("vibrator");
         vb.vibrate(50L);
         // the horizontal touch position across the image is scaled to an item id in 0..800
         final int bookId = (int) mEvent.getX() * 800 / fragment.helpImage.getWidth();
-        final Intent detailsIntent = new Intent(fragment.c(), NahjDetail.class);
+        final Intent detailsIntent = new Intent(fragment.getActivity(), NahjDetail.class);
         detailsIntent.putExtra("id", bookId);
-        fragment.a(detailsIntent);
+        fragment.startActivity(detailsIntent);
         // Returns false, leaving the touch event unconsumed.
         return false;
     }
