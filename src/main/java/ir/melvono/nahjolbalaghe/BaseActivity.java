@@ -1,7 +1,9 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.app.Activity;
+
 /**
  * Base of the screens that use the action bar, the fragment manager and the loader manager.
  */
-public class BaseActivity extends android.support.v7.a.g {
+public class BaseActivity extends Activity {
 }

@@ -1,5 +1,6 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import ir.melvono.nahjolbalaghe.tools.AppHelper;
  * Shows the crash text passed in by whoever started this screen and sends it as a crash report
  * once the view is set up.
  */
-public class FCActivity extends android.support.v7.a.g {
+public class FCActivity extends Activity {
 	TextView messageView;
 	String errorText = "";
 	Response.Listener<String> textCallback = new FCTextCallback(this);

@@ -72,7 +72,7 @@ public class FaveDtail extends NahjDetail {
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(startPosition);
-		this.c();
+		this.invalidateOptionsMenu();
 
 	}
 

@@ -1,12 +1,12 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ab;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.a;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -16,7 +16,7 @@ import com.google.android.gcm.GCMRegistrar;
 
 import ir.melvono.nahjolbalaghe.tools.AppHelper;
 
-public class MainActivity extends BaseActivity implements android.support.v7.a.f {
+public class MainActivity extends BaseActivity implements ActionBar.TabListener {
 
 	MainPagerAdapter pagerAdapter;
 	ViewPager pager;
@@ -26,8 +26,8 @@ public class MainActivity extends BaseActivity implements android.support.v7.a.f
 	Response.ErrorListener errorCallback = new MainErrorCallback(this);
 
 	@Override
-	public void a(android.support.v7.a.e tab, ab ft) {
-		pager.setCurrentItem(tab.a());
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) {
+		pager.setCurrentItem(tab.getPosition());
 	}
 
 	@SuppressWarnings("unused")
@@ -37,11 +37,11 @@ public class MainActivity extends BaseActivity implements android.support.v7.a.f
 	}
 
 	@Override
-	public void b(android.support.v7.a.e tab, ab ft) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@Override
-	public void c(android.support.v7.a.e tab, ab ft) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@SuppressWarnings({ "unused" })
@@ -118,10 +118,10 @@ public class MainActivity extends BaseActivity implements android.support.v7.a.f
 
 		setContentView(R.layout.activity_main);
 
-		final a actionBar = g();
+		final ActionBar actionBar = getActionBar();
 
 		// tab navigation mode
-		actionBar.b(2);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
 		pagerAdapter = new MainPagerAdapter(this, getFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
@@ -130,9 +130,9 @@ public class MainActivity extends BaseActivity implements android.support.v7.a.f
 
 		// One tab per adapter page, five in all, each titled by the adapter.
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
-			actionBar.a(actionBar.b()
-					.a(pagerAdapter.getPageTitle(i))
-					.a(this));
+			actionBar.addTab(actionBar.newTab()
+					.setText(pagerAdapter.getPageTitle(i))
+					.setTabListener(this));
 		}
 
 		pager.setCurrentItem(0);

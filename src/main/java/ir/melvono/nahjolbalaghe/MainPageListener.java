@@ -1,16 +1,16 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.app.ActionBar;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.a;
 
 /**
  * Passes each swiped page position to the action bar, mirroring the tab handler in MainActivity.
  */
 class MainPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final MainActivity activity;
-	private final a actionBar;
+	private final ActionBar actionBar;
 
-	MainPageListener(MainActivity activity, final a actionBar) {
+	MainPageListener(MainActivity activity, final ActionBar actionBar) {
 		this.activity = activity;
 		this.actionBar = actionBar;
 	}
@@ -18,6 +18,6 @@ class MainPageListener extends ViewPager.SimpleOnPageChangeListener {
 	@Override
 	public void onPageSelected(final int position) {
 		actionBar
-				.a(position);
+				.setSelectedNavigationItem(position);
 	}
 };

@@ -148,7 +148,7 @@ public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCall
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(startPosition);
 
-		this.c();
+		this.invalidateOptionsMenu();
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCall
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
-		g().a(true);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// The pager is assigned before readIntentExtras, since results go straight into it.
 		pager = (ViewPager) findViewById(R.id.pager);
@@ -261,7 +261,7 @@ public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCall
 			}
 
 			// Runs again so the options menu can show the new favourite icon.
-			this.c();
+			this.invalidateOptionsMenu();
 
 			break;
 		}
@@ -272,7 +272,7 @@ public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCall
 	 * Runs when the pager shows another row, so the options menu shows that row's favourite icon.
 	 */
 	public void onPageChanged() {
-		this.c();
+		this.invalidateOptionsMenu();
 	}
 
 	@Override

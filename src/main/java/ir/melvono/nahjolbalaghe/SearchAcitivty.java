@@ -67,7 +67,7 @@ public class SearchAcitivty extends BaseActivity implements LoaderManager.Loader
 
 		super.onCreate(savedInstanceState);
 
-		g().a(true);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		setContentView(R.layout.fragment_hekmat);
 

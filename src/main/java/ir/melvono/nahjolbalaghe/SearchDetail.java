@@ -62,7 +62,7 @@ public class SearchDetail extends NahjDetail {
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(startPosition);
-		this.c();
+		this.invalidateOptionsMenu();
 
 	}
 

@@ -1,5 +1,6 @@
 package ir.melvono.nahjolbalaghe;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import ir.melvono.nahjolbalaghe.tools.CrashReporter;
 /**
  * Form screen for sending a bug report by name and message.
  */
-public class SendBugs extends android.support.v7.a.g {
+public class SendBugs extends Activity {
 	EditText nameEdit, messageEdit;
 	ProgressDialog progressDialog;
 	boolean closeOnSuccess = false;
@@ -45,7 +46,7 @@ public class SendBugs extends android.support.v7.a.g {
 				new SendCloseListener(this));
 		findViewById(R.id.btnSend).setOnClickListener(
 				new SendSubmitListener(this));
-		g().a(true);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
