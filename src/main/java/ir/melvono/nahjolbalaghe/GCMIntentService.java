@@ -20,7 +20,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	protected void onDeletedMessages(Context ctx, int error) {
+	protected void onDeletedMessages(Context ctx, int total) {
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	public void onError(Context context, String value) {
+	public void onError(Context context, String errorId) {
 
 	}
 
@@ -73,6 +73,6 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	protected void onUnregistered(Context context, String value) {
+	protected void onUnregistered(Context context, String registrationId) {
 	}
 }

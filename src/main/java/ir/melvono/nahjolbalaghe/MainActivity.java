@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements ActionBar.TabListener 
 		// Any exception from this first check abandons registration entirely.
 		try {
 			GCMRegistrar.checkDevice(this);
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			return;
 		}
 		GCMRegistrar.checkManifest(this);

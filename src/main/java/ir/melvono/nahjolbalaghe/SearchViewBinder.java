@@ -25,11 +25,11 @@ class SearchViewBinder implements SimpleCursorAdapter.ViewBinder {
 
         // The row layout must contain android.R.id.text1, or the calls below throw
         // NullPointerException.
-        TextView TextView       = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView       = (TextView) view.findViewById(android.R.id.text1);
         Typeface typeface       = Typeface.createFromAsset(this.activity.getBaseContext().getAssets(), Config.fontName);
 
-        TextView.setTextSize(Integer.parseInt(Config.fontSize));
-        TextView.setTypeface(typeface);
+        textView.setTextSize(Integer.parseInt(Config.fontSize));
+        textView.setTypeface(typeface);
         return false;
     }
 }

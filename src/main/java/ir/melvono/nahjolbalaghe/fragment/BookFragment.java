@@ -16,19 +16,19 @@ import ir.melvono.nahjolbalaghe.tools.PreferenceHelper;
  */
 public class BookFragment extends Fragment
 {
-    ImageView helpImage;
+    ImageView bookImage;
     TextView helpText;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         final View rowView = inflater.inflate(R.layout.activity_book, container, false);
-        helpImage = (ImageView) rowView.findViewById(R.id.img_book);
+        bookImage = (ImageView) rowView.findViewById(R.id.img_book);
 
         helpText = (TextView) rowView.findViewById(R.id.book_help);
         helpText.setOnClickListener(new HelpClickListener(this));
 
-        helpImage.setOnTouchListener(new ImageTouchListener(this));
+        bookImage.setOnTouchListener(new ImageTouchListener(this));
 
         // The flag is stored as a string, "0" or "1". A non-numeric stored value makes
         // Integer.valueOf throw.

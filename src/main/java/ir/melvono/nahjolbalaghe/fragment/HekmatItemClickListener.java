@@ -18,7 +18,7 @@ class HekmatItemClickListener
     }
 
     @Override
-    public void onItemClick(final AdapterView av, final View arg1, final int position, final long arg3)
+    public void onItemClick(final AdapterView parent, final View view, final int position, final long id)
     {
         final Intent detailIntent = new Intent(fragment.getActivity(), NahjDetail.class);
         // Type and list position together locate the row among that type's rows ordered by cid.

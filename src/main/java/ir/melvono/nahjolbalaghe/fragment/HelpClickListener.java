@@ -15,7 +15,7 @@ class HelpClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(final View arg0)
+    public void onClick(final View view)
     {
         fragment.helpText.setVisibility(View.GONE);
     }

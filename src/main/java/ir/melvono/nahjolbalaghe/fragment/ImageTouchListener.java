@@ -1,5 +1,6 @@
 package ir.melvono.nahjolbalaghe.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -19,12 +20,12 @@ class ImageTouchListener
     }
 
     @Override
-    public boolean onTouch(final View v, final MotionEvent mEvent)
+    public boolean onTouch(final View view, final MotionEvent event)
     {
-        final Vibrator vb = (Vibrator) fragment.getActivity().getSystemService("vibrator");
-        vb.vibrate(50L);
+        final Vibrator vibrator = (Vibrator) fragment.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(50L);
         // the horizontal touch position across the image is scaled to an item id in 0..800
-        final int bookId = (int) mEvent.getX() * 800 / fragment.helpImage.getWidth();
+        final int bookId = (int) event.getX() * 800 / fragment.bookImage.getWidth();
         final Intent detailsIntent = new Intent(fragment.getActivity(), NahjDetail.class);
         detailsIntent.putExtra("id", bookId);
         fragment.startActivity(detailsIntent);
