@@ -67,11 +67,11 @@ public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCall
 
 		shareText = this.getResources().getString(R.string.app_name) + "\n"
 				+ shareText;
-		shareIntent = new Intent("android.intent.action.SEND");
-		shareIntent.putExtra("android.intent.extra.SUBJECT",
+		shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 				this.getResources().getString(R.string.app_name));
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
 		return shareIntent;
 	}
