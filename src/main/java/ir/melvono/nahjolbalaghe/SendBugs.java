@@ -18,8 +18,8 @@ public class SendBugs extends Activity {
 	EditText nameEdit, messageEdit;
 	ProgressDialog progressDialog;
 	boolean closeOnSuccess = false;
-	Response.Listener<String> nameCallback = new SendSuccessListener(this);
-	Response.ErrorListener sendCallback = new SendErrorListener(this);
+	Response.Listener<String> successCallback = new SendSuccessListener(this);
+	Response.ErrorListener errorCallback = new SendErrorListener(this);
 
 	void showAlert(String heading, String text) {
 		AlertDialog alertDialog = new AlertDialog.Builder(this).create();
