@@ -6,8 +6,8 @@ package ir.melvono.nahjolbalaghe;
 class ExitHintReset implements Runnable {
 	final MainActivity activity;
 
-	ExitHintReset(MainActivity a) {
-		activity = a;
+	ExitHintReset(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -33,10 +33,9 @@ public class MyWidgetProvider extends AppWidgetProvider {
     public void loadRandomQuote(Context context, AppWidgetManager appWidgetManager,
                                 int[] appWidgetIds) {
 
-        Random r = new Random();
+        Random random = new Random();
         // Picks a cid from 1 to 480.
-        int n = r.nextInt(480) + 1;
-        quoteId = n;
+        quoteId = random.nextInt(480) + 1;
 
         String[] projection = new String[] {"_id", "facontent"};
         Cursor cursor = context.getContentResolver().query(NahjolBalagheContentProvider.nahjUri,
