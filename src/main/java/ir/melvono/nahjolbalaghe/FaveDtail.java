@@ -26,7 +26,6 @@ public class FaveDtail extends NahjDetail {
 
 	@Override
 	public void populateItems(Loader<Cursor> loader, Cursor cursor) {
-		items.clear();
 
 		if (cursor != null) {
 			cursor.moveToFirst();

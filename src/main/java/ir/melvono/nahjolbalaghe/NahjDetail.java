@@ -107,8 +107,6 @@ public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCall
 	 * and type, or getColumnIndexOrThrow throws.
 	 */
 	public void populateItems(Loader<Cursor> loader, Cursor cursor) {
-		// A restarted loader delivers every row again, so the list is rebuilt, not appended to.
-		items.clear();
 		if (cursor != null) {
 			cursor.moveToFirst();
 
@@ -153,6 +151,8 @@ public class NahjDetail extends BaseActivity implements LoaderManager.LoaderCall
 
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+		// A restarted loader delivers every row again, so the list is rebuilt, not appended to.
+		items.clear();
 		populateItems(loader, data);
 	}
 

@@ -27,7 +27,6 @@ public class SearchDetail extends NahjDetail {
 
 	@Override
 	public void populateItems(Loader<Cursor> loader, Cursor cursor) {
-		items.clear();
 
 		if (cursor != null) {
 			cursor.moveToFirst();
